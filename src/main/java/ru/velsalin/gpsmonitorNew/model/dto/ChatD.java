@@ -1,0 +1,7 @@
+package ru.velsalin.gpsmonitorNew.model.dto;
+
+/**
+ * Has no fields or methods, so an instance carries no data beyond its type.
+ */
+public class ChatD {
+}

@@ -1,0 +1,9 @@
+package ru.velsalin.gpsmonitorNew.view.interfaces;
+
+import ru.velsalin.gpsmonitorNew.presenter.vo.Device;
+
+/**
+ * A Page whose showData receives a single Device.
+ */
+public interface SetDeviceInfoPage extends Page<Device> {
+}

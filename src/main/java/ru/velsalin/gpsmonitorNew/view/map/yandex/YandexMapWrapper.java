@@ -1,0 +1,4 @@
+package ru.velsalin.gpsmonitorNew.view.map.yandex;
+
+public class YandexMapWrapper {
+}
