@@ -91,11 +91,12 @@ public final class ApiModule {
             return chain.proceed(request);
         });
 
-        // Retrofit requires the base URL to end with a slash.
+        // Retrofit requires the base URL to end with a slash. The system property
+        // "gpsmonitor.server" points the app at another server.
         final Retrofit.Builder builder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson()))
-                .baseUrl("https://gpsmonitor.example/")
+                .baseUrl(System.getProperty("gpsmonitor.server", "https://gpsmonitor.example/"))
                 .client(clientBuilder.build());
         final Retrofit retrofit = builder.build();
         return retrofit.create(ApiInterface.class);
