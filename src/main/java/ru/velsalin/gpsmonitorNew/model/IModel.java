@@ -81,17 +81,12 @@ public interface IModel {
                                             Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     /**
-     * Parameter order differs from most calls: token comes before controlParams, and a nonce
-     * follows loginToken. setSetting uses the same shape.
+     * Sets another device's name and image link; a null one stays as it is.
      */
-    Observable<DeviceD> setSettingsForDevice(long syncDeviceId, String settings, @Nullable String token, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String nonce);
+    Observable<DeviceD> setSettingsForDevice(long syncDeviceId, @Nullable String name, @Nullable String img, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
-    /**
-     * The last two parameters are token and then loginToken, the reverse of most methods here.
-     * Both are nullable strings, so swapping them still compiles.
-     */
     Observable<List<GeoLocationD>> getMovies(@Nullable Long syncDeviceId, long startTime, long endTime,
-                                             Map<String, String> controlParams, @Nullable String token, @Nullable String loginToken);
+                                             Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     Observable<List<MainItemD>> getMainItems(boolean activityFeed, int page,
                                              Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
@@ -158,7 +153,7 @@ public interface IModel {
     Observable<ApiResponse> soundOn(long dialogId,
                                     Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
-    Observable<ApiResponse> addPlaceToGroup(long placeId, long deviceId, Map<String, String> controlParams,
+    Observable<ApiResponse> addPlaceToGroup(long groupId, long placeId, Map<String, String> controlParams,
                                             @Nullable String loginToken, @Nullable String token);
 
     Observable<ApiResponse> sendRating(byte rating, String comment, @Nullable String reason, @Nullable String photo,
@@ -234,10 +229,10 @@ public interface IModel {
                                           Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     /**
-     * Asynchronous and filtered by accountType and limit. readContactsSync below takes no filters
+     * Asynchronous, filtered by a name part and paged. readContactsSync below takes no filters
      * and returns the list directly.
      */
-    Observable<List<LocalContactD>> readContacts(final Context context, @Nullable String accountType, int limit);
+    Observable<List<LocalContactD>> readContacts(final Context context, @Nullable String filter, int page);
 
     List<LocalContactD> readContactsSync(Context context);
 
