@@ -262,6 +262,8 @@ public class EmergencyLocationService extends Service {
     @Override
     public void onDestroy() {
         MyLog.e(getLogTag(), "onDestroy()");
+        cancelFusedMechanism();
+        cancelStandartMechanism();
         // Passing true also removes the ongoing notification.
         stopForeground(true);
         super.onDestroy();
