@@ -1,0 +1,33 @@
+// Stand-in for PersistentCookieJar's cache.SetCookieCache (library not served by any registry):
+// the cookies in memory, one per name, domain, path, secure and host-only flag; a newer cookie
+// replaces the one it matches.
+package com.franmontiel.persistentcookiejar.cache;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Cookie;
+
+public class SetCookieCache implements Iterable<Cookie> {
+    private final Map<String, Cookie> cookies = new LinkedHashMap<>();
+
+    public void addAll(Collection<Cookie> newCookies) {
+        for (Cookie cookie : newCookies) {
+            String key = key(cookie);
+            cookies.remove(key);
+            cookies.put(key, cookie);
+        }
+    }
+
+    @Override
+    public Iterator<Cookie> iterator() {
+        return cookies.values().iterator();
+    }
+
+    private static String key(Cookie cookie) {
+        return cookie.name() + '|' + cookie.domain() + '|' + cookie.path() + '|'
+                + cookie.secure() + '|' + cookie.hostOnly();
+    }
+}
