@@ -92,7 +92,7 @@ public class FusedLocationProviderClient {
             if (registration.active) callback.onLocationAvailability(new LocationAvailability(available));
         });
         for (String provider : wanted) {
-            manager.requestLocationUpdates(provider, request.getInterval(), 0f, registration, looper);
+            manager.requestLocationUpdates(provider, request.getInterval(), request.getSmallestDisplacement(), registration, looper);
         }
         return Tasks.forResult(null);
     }

@@ -53,12 +53,13 @@ public class GeofencingClient {
     }
 
     /**
-     * Fails with GEOFENCE_NOT_AVAILABLE while the network provider is off, as the real service
-     * does. A geofence with the id of one already added replaces it.
+     * Fails with GEOFENCE_NOT_AVAILABLE while location is off (neither GPS nor network enabled),
+     * as the real service does. A geofence with the id of one already added replaces it.
      */
     public Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (manager == null || !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        if (manager == null || !(manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
             return Tasks.forException(new ApiException(new Status(GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE)));
         }
         Monitor m = monitor(context);

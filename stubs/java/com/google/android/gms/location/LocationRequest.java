@@ -12,6 +12,7 @@ public final class LocationRequest {
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
     private int numUpdates = Integer.MAX_VALUE;
+    private float smallestDisplacement;
 
     public LocationRequest() {
     }
@@ -45,6 +46,16 @@ public final class LocationRequest {
 
     public long getFastestInterval() {
         return fastestInterval;
+    }
+
+    public LocationRequest setSmallestDisplacement(float meters) {
+        if (meters < 0) throw new IllegalArgumentException("invalid displacement: " + meters);
+        this.smallestDisplacement = meters;
+        return this;
+    }
+
+    public float getSmallestDisplacement() {
+        return smallestDisplacement;
     }
 
     public LocationRequest setNumUpdates(int numUpdates) {
