@@ -146,19 +146,36 @@ public class Model implements IModel {
     }
 
     /**
-     * Passes a successful answer on and turns any other into its Error. A link (of a redirect or
-     * an upgrade) is the message; else the error text, else the message.
+     * The Error of an answer that is not a success. A link (of a redirect or an upgrade) is its
+     * message; else the error text, else the message.
+     */
+    private static Throwable error(ApiResponse response) {
+        String message = response.getLink() != null ? response.getLink()
+                : response.getError() != null ? response.getError() : response.getMessage();
+        return statusError(response.getStatus(), message, response.getInputList());
+    }
+
+    /**
+     * An HTTP status other than success: the ApiResponse in its body when there is one, else the
+     * HTTP status itself.
+     */
+    private static Throwable error(HttpException e) {
+        ApiResponse response = null;
+        try {
+            response = new Gson().fromJson(e.response().errorBody().string(), ApiResponse.class);
+        } catch (Exception ignore) {}
+        return response != null && response.getStatus() != 0 ? error(response) : statusError(e.code(), e.getMessage(), null);
+    }
+
+    /**
+     * Passes a successful answer on and turns any other into its Error.
      */
     private <T extends ApiResponse> Observable<T> checked(Observable<T> observable) {
         return observable
-                .onErrorResumeNext(e -> Observable.error(e instanceof HttpException
-                        ? statusError(((HttpException) e).code(), e.getMessage(), null) : e))
+                .onErrorResumeNext(e -> Observable.error(e instanceof HttpException ? error((HttpException) e) : e))
                 .flatMap(response -> {
                     if (response == null) return Observable.error(new Error.NullResponse());
-                    if (response.ok()) return Observable.just(response);
-                    String message = response.getLink() != null ? response.getLink()
-                            : response.getError() != null ? response.getError() : response.getMessage();
-                    return Observable.error(statusError(response.getStatus(), message, response.getInputList()));
+                    return response.ok() ? Observable.just(response) : Observable.error(error(response));
                 });
     }
 
