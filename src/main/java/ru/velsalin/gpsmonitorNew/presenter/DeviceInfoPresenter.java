@@ -139,7 +139,7 @@ public class DeviceInfoPresenter extends InfoPresenter<Device, DeviceD, DeviceMa
      */
     @Override
     public void getMyMovies(final ModelType modelType, final long startIntervalS, final long endIntervalS) {
-        final BasePresenter.ServerRequest serverRequest = new BasePresenter.ServerRequest(activityCallback) {
+        final ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
             public void execute(@Nullable String devId, @Nullable String regId) {
                 showOperationLoading();

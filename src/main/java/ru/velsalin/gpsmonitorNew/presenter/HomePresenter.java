@@ -347,7 +347,7 @@ public class HomePresenter extends ListPresenter<MainItem, MainItemD, MainItemLi
     private class ExcludeItemObserver extends BasePresenter<List<MainItem>>.OperationObserver<ApiResponse> {
         private MainItem itemToExclude;
 
-        public ExcludeItemObserver(Page page, ActivityCallback activityCallback, HomePresenter.ServerRequest serverRequest, MainItem itemToExclude, @Nullable String devId) {
+        public ExcludeItemObserver(Page page, ActivityCallback activityCallback, ServerRequest serverRequest, MainItem itemToExclude, @Nullable String devId) {
             super(page, activityCallback, serverRequest, devId);
             this.itemToExclude = itemToExclude;
         }

@@ -1031,10 +1031,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
             break;
-            case ALERT:
-            case ALERT_BATTERY:
-            case ALERT_INACTIVE:
-            case ALERT_IN: {
+            case ALARM_SOS:
+            case ALARM_LOW_BATTERY:
+            case ALARM_FENCE_OUT:
+            case ALARM_FENCE_IN: {
                 AlarmPD alarmPD = (AlarmPD) data;
                 if (alarmPD.getDeviceId() != null) {
                     pushFragment(DeviceInfoFragment.newInstance(alarmPD.getDeviceId(), false));
@@ -1063,7 +1063,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 return true;
             }
-            case PERMISSION_GRANTED: {
+            case PERMISSIONS_GRANTED: {
                 PermissionsGrantedPD permissionsGrantedPD = (PermissionsGrantedPD) data;
                 if (permissionsGrantedPD.getDeviceId() != null && !permissionsGrantedPD.getPermissionList().isEmpty()) {
                     MyLog.i(getLogTag(), "Open DeviceInfoFragment");

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ru.velsalin.gpsmonitorNew.model.dto.LocalEmailD;
+import ru.velsalin.gpsmonitorNew.model.dto.LocalMailD;
 import ru.velsalin.gpsmonitorNew.presenter.vo.LocalEmail;
 
 import rx.Observable;
@@ -17,7 +17,7 @@ import rx.functions.Func1;
 // Его отличие состоит в том, что в случае отсутствия
 // входных данных возвращается пустой объект, чтобы не
 // прерывать выполнение программы.
-public class LocalEmailListMapper extends BaseMapper implements Func1<List<LocalEmailD>, ArrayList<LocalEmail>> {
+public class LocalEmailListMapper extends BaseMapper implements Func1<List<LocalMailD>, ArrayList<LocalEmail>> {
     @Inject
     public LocalEmailListMapper() {}
 
@@ -26,7 +26,7 @@ public class LocalEmailListMapper extends BaseMapper implements Func1<List<Local
      * ends in an empty list; null elements map to null entries.
      */
     @Override
-    public ArrayList<LocalEmail> call(List<LocalEmailD> localEmailDS) {
+    public ArrayList<LocalEmail> call(List<LocalMailD> localEmailDS) {
 
         if (localEmailDS == null) return new ArrayList<>();
 

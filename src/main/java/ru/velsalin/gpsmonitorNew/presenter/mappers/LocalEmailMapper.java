@@ -2,7 +2,7 @@ package ru.velsalin.gpsmonitorNew.presenter.mappers;
 
 import javax.inject.Inject;
 
-import ru.velsalin.gpsmonitorNew.model.dto.LocalEmailD;
+import ru.velsalin.gpsmonitorNew.model.dto.LocalMailD;
 import ru.velsalin.gpsmonitorNew.presenter.vo.LocalEmail;
 
 import rx.functions.Func1;
@@ -10,7 +10,7 @@ import rx.functions.Func1;
 //Этот преобразователь создает аналогичный класс, но в
 // представлении, руководствуясь правилом соответствия
 // модельных классов и классов представления.
-public class LocalEmailMapper extends BaseMapper implements Func1<LocalEmailD, LocalEmail> {
+public class LocalEmailMapper extends BaseMapper implements Func1<LocalMailD, LocalEmail> {
     @Inject
     public LocalEmailMapper() {}
 
@@ -19,7 +19,7 @@ public class LocalEmailMapper extends BaseMapper implements Func1<LocalEmailD, L
      * they are, without checks.
      */
     @Override
-    public LocalEmail call(LocalEmailD localEmailD) {
+    public LocalEmail call(LocalMailD localEmailD) {
         if (localEmailD == null) return null;
 
         LocalEmail localEmail = new LocalEmail();
