@@ -32,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The manifest and res: FirebaseApp starts from the resource values at app start, and every layout the code names inflates in the app's theme, and the checked-in _ViewBinding of its
  * class binds it. One row a layout: name, binding class (or null), and the id of the custom view
- * the binding takes as its target (or null when the target is the class holding the layout).
+ * the binding takes as its target ("root" for the layout's root view; null when the target is the
+ * class holding the layout).
  * Add a row when the classes a layout names are in the build.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class ResourcesTest {
             {"item_geo_location", null, null},
             {"item_group", null, null},
             {"item_image_nozoom", null, null},
-            {"item_image_with_lbl", null, null},
+            {"item_image_with_lbl", "custom.ImageWithLabelView_ViewBinding", null},
             {"item_image_zoom", null, null},
             {"item_input_call", null, null},
             {"item_local_contact", null, null},
@@ -81,7 +82,9 @@ public class ResourcesTest {
             {"item_phone_number", "adapters.PhoneNumberListAdapter$ViewHolder_ViewBinding", null},
             {"item_place", null, null},
             {"item_setting_group", null, null},
-            {"item_url_link", null, null},
+            {"item_url_link", "custom.holders.UrlLinkViewHolder_ViewBinding", null},
+            {"item_action", "custom.ActionView_ViewBinding", "root"},
+            {"item_permission_group", null, null},
     };
 
     @Test
@@ -106,7 +109,8 @@ public class ResourcesTest {
                 int layoutId = R.layout.class.getField(name).getInt(null);
                 View root = LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
                 if (row[1] != null) {
-                    View source = row[2] == null ? root : root.findViewById(R.id.class.getField((String) row[2]).getInt(null));
+                    View source = row[2] == null || row[2].equals("root") ? root
+                            : root.findViewById(R.id.class.getField((String) row[2]).getInt(null));
                     bind(Class.forName(P + row[1]), source, row[2] != null);
                 }
             } catch (Throwable e) {
