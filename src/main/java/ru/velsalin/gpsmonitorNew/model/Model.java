@@ -156,15 +156,25 @@ public class Model implements IModel {
     }
 
     /**
+     * The ApiResponse that the body of an HTTP error status holds, or null.
+     */
+    @Nullable
+    private static <T extends ApiResponse> T body(HttpException e, Class<T> type) {
+        try {
+            T response = new Gson().fromJson(e.response().errorBody().string(), type);
+            return response != null && response.getStatus() != 0 ? response : null;
+        } catch (Exception ignore) {
+            return null;
+        }
+    }
+
+    /**
      * An HTTP status other than success: the ApiResponse in its body when there is one, else the
      * HTTP status itself.
      */
     private static Throwable error(HttpException e) {
-        ApiResponse response = null;
-        try {
-            response = new Gson().fromJson(e.response().errorBody().string(), ApiResponse.class);
-        } catch (Exception ignore) {}
-        return response != null && response.getStatus() != 0 ? error(response) : statusError(e.code(), e.getMessage(), null);
+        ApiResponse response = body(e, ApiResponse.class);
+        return response != null ? error(response) : statusError(e.code(), e.getMessage(), null);
     }
 
     /**
@@ -361,9 +371,13 @@ public class Model implements IModel {
     /**
      * The answer as it came, whatever its status: the caller checks ok().
      */
+    @SuppressWarnings("unchecked")
     @Override
     public Observable<WithItem<DeviceD>> getMyDeviceInfoAuth(Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return async(apiInterface.getMyDeviceInfo(null, controlParams, loginToken, token));
+        return async(apiInterface.getMyDeviceInfo(null, controlParams, loginToken, token).onErrorResumeNext(e -> {
+            WithItem<DeviceD> response = e instanceof HttpException ? body((HttpException) e, WithItem.class) : null;
+            return response != null ? Observable.just(response) : Observable.error(e);
+        }));
     }
 
     @Override
