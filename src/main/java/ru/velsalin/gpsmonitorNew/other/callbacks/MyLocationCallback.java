@@ -15,6 +15,7 @@ import ru.velsalin.gpsmonitorNew.other.helpers.LocationsSender;
 import ru.velsalin.gpsmonitorNew.other.helpers.MyLog;
 import ru.velsalin.gpsmonitorNew.other.helpers.NetInfoHelper;
 import ru.velsalin.gpsmonitorNew.other.services.EmergencyLocationService;
+import ru.velsalin.gpsmonitorNew.presenter.vo.LocationSettings;
 import ru.velsalin.gpsmonitorNew.presenter.vo.NetInfo;
 
 /**
@@ -60,6 +61,10 @@ public class MyLocationCallback extends LocationCallback implements LocationList
     private synchronized void handleLocation(Location location) {
         MyLog.i(getLogTag(), type + ": " + location.getLatitude() + ", " + location.getLongitude()
                 + " (" + location.getAccuracy() + ")");
+        // The fix is kept with its own time; one without a time gets the time it came.
+        if (location.getTime() <= 0) {
+            location.setTime(System.currentTimeMillis());
+        }
 
         if (type == LocationRequestType.EMERGENCY) {
             // The push handler cleared the last location to send, so the first fix of either
@@ -68,9 +73,16 @@ public class MyLocationCallback extends LocationCallback implements LocationList
                 return;
             }
         } else {
-            int accuracy = TrayPrefs.getLocationSettings(context).getAccuracy();
-            if (location.hasAccuracy() && location.getAccuracy() > accuracy) {
-                MyLog.i(getLogTag(), "accuracy worse than " + accuracy + ", skipped");
+            LocationSettings settings = TrayPrefs.getLocationSettings(context);
+            if (location.hasAccuracy() && location.getAccuracy() > settings.getAccuracy()) {
+                MyLog.i(getLogTag(), "accuracy worse than " + settings.getAccuracy() + ", skipped");
+                return;
+            }
+            // A point every periodM metres while moving, and every periodW minutes while standing.
+            Location last = TrayPrefs.getLastKnownLocation(context);
+            if (last != null && last.distanceTo(location) < settings.getPeriodM()
+                    && location.getTime() - last.getTime() < settings.getPeriodW() * 60_000L) {
+                MyLog.i(getLogTag(), "near the last point, skipped");
                 return;
             }
         }
@@ -85,7 +97,7 @@ public class MyLocationCallback extends LocationCallback implements LocationList
         locationToSave.setLatitude(location.getLatitude());
         locationToSave.setLongitude(location.getLongitude());
         locationToSave.setAccuracy(location.getAccuracy());
-        locationToSave.setTime(location.getTime() > 0 ? location.getTime() : System.currentTimeMillis());
+        locationToSave.setTime(location.getTime());
         locationToSave.setNeedToSend(1);
         locationToSave.setNetInfo(netJson);
         locationToSave.save();

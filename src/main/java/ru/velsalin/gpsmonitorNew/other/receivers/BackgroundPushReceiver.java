@@ -31,6 +31,7 @@ import ru.velsalin.gpsmonitorNew.other.helpers.SettingsHelper;
 import ru.velsalin.gpsmonitorNew.other.services.EmergencyLocationService;
 import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.Push;
 import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.data.GroupServicePD;
+import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.data.MessagePD;
 import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.data.PushData;
 import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.data.PushType;
 import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.data.SetSettingsPD;
@@ -143,7 +144,7 @@ public class BackgroundPushReceiver extends BroadcastReceiver {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, starter, flags);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannel(type).getId())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannel(push).getId())
                 .setSmallIcon(R.drawable.small_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon))
                 .setContentTitle(title)
@@ -157,22 +158,25 @@ public class BackgroundPushReceiver extends BroadcastReceiver {
         NotificationManagerCompat.from(context).notify(type.name(), requestCode, builder.build());
     }
 
-    private NotificationChannelType getChannel(PushType type) {
+    private NotificationChannelType getChannel(Push push) {
+        PushType type = push.getData() != null ? push.getData().getType() : PushType.UNKNOWN;
         switch (type) {
             case MESSAGE:
-                return NotificationChannelType.MESSAGE;
+                return ((MessagePD) push.getData()).getGroupId() != null
+                        ? NotificationChannelType.GROUP_MESSAGE : NotificationChannelType.DEVICE_MESSAGE;
             case GROUP_SERVICE:
-                return NotificationChannelType.GROUP_SERVICE;
+                return NotificationChannelType.GROUP_SERVICE_MESSAGE;
             case CONFIRM_PERMISSIONS:
             case PERMISSIONS_GRANTED:
-                return NotificationChannelType.PERMISSIONS;
+                return NotificationChannelType.MANAGE_PERMISSIONS;
             case ALARM_SOS:
                 return NotificationChannelType.ALARM_SOS;
             case ALARM_LOW_BATTERY:
                 return NotificationChannelType.ALARM_BATTERY;
             case ALARM_FENCE_IN:
+                return NotificationChannelType.ALARM_FENCE_IN;
             case ALARM_FENCE_OUT:
-                return NotificationChannelType.ALARM_FENCE;
+                return NotificationChannelType.ALARM_FENCE_OUT;
             default:
                 return NotificationChannelType.SERVICE;
         }
