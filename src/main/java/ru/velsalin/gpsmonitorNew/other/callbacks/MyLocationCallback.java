@@ -15,7 +15,6 @@ import ru.velsalin.gpsmonitorNew.other.helpers.LocationsSender;
 import ru.velsalin.gpsmonitorNew.other.helpers.MyLog;
 import ru.velsalin.gpsmonitorNew.other.helpers.NetInfoHelper;
 import ru.velsalin.gpsmonitorNew.other.services.EmergencyLocationService;
-import ru.velsalin.gpsmonitorNew.presenter.vo.LocationSettings;
 import ru.velsalin.gpsmonitorNew.presenter.vo.NetInfo;
 
 /**
@@ -73,16 +72,9 @@ public class MyLocationCallback extends LocationCallback implements LocationList
                 return;
             }
         } else {
-            LocationSettings settings = TrayPrefs.getLocationSettings(context);
-            if (location.hasAccuracy() && location.getAccuracy() > settings.getAccuracy()) {
-                MyLog.i(getLogTag(), "accuracy worse than " + settings.getAccuracy() + ", skipped");
-                return;
-            }
-            // A point every periodM metres while moving, and every periodW minutes while standing.
-            Location last = TrayPrefs.getLastKnownLocation(context);
-            if (last != null && last.distanceTo(location) < settings.getPeriodM()
-                    && location.getTime() - last.getTime() < settings.getPeriodW() * 60_000L) {
-                MyLog.i(getLogTag(), "near the last point, skipped");
+            int accuracy = TrayPrefs.getLocationSettings(context).getAccuracy();
+            if (location.hasAccuracy() && location.getAccuracy() > accuracy) {
+                MyLog.i(getLogTag(), "accuracy worse than " + accuracy + ", skipped");
                 return;
             }
         }

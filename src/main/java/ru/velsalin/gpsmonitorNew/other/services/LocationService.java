@@ -35,8 +35,9 @@ import ru.velsalin.gpsmonitorNew.presenter.vo.LocationSettings;
 
 /**
  * Сервис постоянного слежения за местоположением с настройками из TrayPrefs: механизм (Fused или
- * LocationManager), провайдер и период запросов (periodI, минуты); какие из местоположений
- * записывать, решает MyLocationCallback. Каждый старт применяет настройки заново.
+ * LocationManager), провайдер, период (periodI, минуты), минимальное смещение (periodM, метры).
+ * Сторож CheckUpdatingLocationJob проверяет его раз в periodW минут. Каждый старт применяет
+ * настройки заново.
  */
 public class LocationService extends Service {
 
@@ -87,7 +88,7 @@ public class LocationService extends Service {
         LocationSettings settings = TrayPrefs.getLocationSettings(context);
 
         MyLog.i(getLogTag(), "onStartCommand(): " + settings.getMechanism() + ", " + settings.getProvider()
-                + ", " + settings.getPeriodI() + " min");
+                + ", " + settings.getPeriodI() + " min, " + settings.getPeriodM() + " m");
 
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -128,6 +129,7 @@ public class LocationService extends Service {
         }
         locationRequest.setInterval(settings.getPeriodI() * 60_000L);
         locationRequest.setFastestInterval(settings.getPeriodI() * 60_000L);
+        locationRequest.setSmallestDisplacement(settings.getPeriodM());
 
         // If Play services cancel the request, tracking goes on through LocationManager.
         Location lastKnown = TrayPrefs.getLastKnownLocation(context);
@@ -164,7 +166,7 @@ public class LocationService extends Service {
             }
         }
 
-        locationManager.requestLocationUpdates(provider, settings.getPeriodI() * 60_000L, 0f,
+        locationManager.requestLocationUpdates(provider, settings.getPeriodI() * 60_000L, settings.getPeriodM(),
                 locationCallback, handlerThread.getLooper());
     }
 
