@@ -53,7 +53,7 @@ class Api {
         server.route("GET", "/device/info", this::deviceInfo);
         server.route("GET", "/device/list", this::deviceList);
         server.route("GET", "/device/near", this::nearDevices);
-        server.route("POST", "/device/settings", this::setSettingsForDevice);
+        server.route("POST", "/device/edit", this::editDevice);
         server.route("POST", "/device/location_settings", this::setLocationSettings);
         server.route("POST", "/device/sound_on", this::soundOn);
         server.route("GET", "/device/movies", this::movies);
@@ -103,8 +103,8 @@ class Api {
             me(r);
             return item(Settings.groupsJson(Settings.GROUP, new java.util.HashMap<>()), r);
         });
-        server.route("POST", "/setting/save", this::saveSettings);
-        server.route("POST", "/setting/set", this::setSetting);
+        server.route("POST", "/setting/save", r -> saveSettings(r, "from_group_id", "active_group_id"));
+        server.route("POST", "/setting/set", r -> saveSettings(r, "group_id", "device_id"));
 
         server.route("POST", "/location/send", this::sendLocations);
         server.route("POST", "/contacts/upload", this::uploadContacts);
@@ -331,19 +331,12 @@ class Api {
         return item(a, r);
     }
 
-    /** What I call another device and its picture: "settings" holds a JSON object or just the name. */
-    private Object setSettingsForDevice(Req r) throws Fail {
+    /** What I call another device and its picture; the device itself keeps its own. */
+    private Object editDevice(Req r) throws Fail {
         Device me = me(r);
         Device d = known(me, r.needLong("device_id"));
-        String settings = r.str("settings");
-        String name = settings, img = r.str("img");
-        if (settings != null && settings.trim().startsWith("{")) {
-            JsonObject o = new JsonParser().parse(settings).getAsJsonObject();
-            name = o.has("name") && !o.get("name").isJsonNull() ? o.get("name").getAsString() : null;
-            if (o.has("img") && !o.get("img").isJsonNull()) img = o.get("img").getAsString();
-        }
-        if (name != null) d.aliases.put(me.id, name);
-        if (img != null) d.aliasImgs.put(me.id, img);
+        if (r.str("name") != null) d.aliases.put(me.id, r.str("name"));
+        if (r.str("img") != null) d.aliasImgs.put(me.id, r.str("img"));
         return item(s.deviceJson(me, d, true), r);
     }
 
@@ -1006,6 +999,7 @@ class Api {
         if ("group".equals(link)) {
             if (id == null) throw new Fail(409, "group_id is not specified");
             Group g = s.group(id);
+            if (!g.members.containsKey(me.id)) throw new Fail(403, "Not a member of the group");
             return new Object[]{g.settings, Settings.GROUP, g};
         }
         Device d = id == null ? me : known(me, id);
@@ -1047,9 +1041,10 @@ class Api {
         return item(Settings.groupsJson((String) target[1], (Map<String, String>) target[0]), r);
     }
 
-    private Object saveSettings(Req r) throws Fail {
+    /** Stores each setting of the object that the fields name; idField and placeField name it. */
+    private Object saveSettings(Req r, String idField, String placeField) throws Fail {
         Device me = me(r);
-        Object[] target = settingsTarget(me, r.str("type"), r.lng("from_group_id"), r.lng("active_group_id"));
+        Object[] target = settingsTarget(me, r.str("type"), r.lng(idField), r.lng(placeField));
         int saved = 0;
         for (Settings.Def def : Settings.all((String) target[1])) {
             if (r.str(def.name) != null) {
@@ -1057,24 +1052,7 @@ class Api {
                 saved++;
             }
         }
-        if (saved == 0) throw new Fail(409, "No settings sent");
-        return ok();
-    }
-
-    @SuppressWarnings("unchecked")
-    private Object setSetting(Req r) throws Fail {
-        Device me = me(r);
-        Object[] target = settingsTarget(me, r.str("type"), r.lng("group_id"), r.lng("device_id"));
-        String name = r.need("name");
-        String value = r.str("value");
-        if (value == null) {
-            // a switch sent without a value flips
-            Settings.Def def = Settings.find((String) target[1], name);
-            if (def == null || !def.type.equals("checkbox")) throw new Fail(409, "value is not specified");
-            String now = ((Map<String, String>) target[0]).getOrDefault(name, def.value);
-            value = "0".equals(now) ? "1" : "0";
-        }
-        store(me, target, name, value);
+        if (saved == 0) throw new Fail(404, "No such setting");
         return ok();
     }
 
