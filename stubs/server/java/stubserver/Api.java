@@ -148,6 +148,13 @@ class Api {
         }
         String sid = r.cookies.get(State.SESSION_COOKIE);
         Device d = sid == null ? null : s.bySession.get(sid);
+        String token = r.str("token");
+        if (d == null && token != null) {
+            // a call that carries only a token (the location upload): the device's push token
+            for (Device x : s.devices.values()) {
+                if (token.equals(x.fcmToken) || token.equals(x.installId)) d = x;
+            }
+        }
         if (d == null) throw new Fail(401, "Not logged in");
         return d;
     }
@@ -210,9 +217,10 @@ class Api {
 
     // ---- devices ----
 
+    /** Makes the device of the app's device id (login_token); without one, renews the caller's push token. */
     private Object registerDevice(Req r) throws Fail {
-        String installId = r.need("login_token");
-        Device d = s.byInstallId.get(installId);
+        String installId = r.str("login_token");
+        Device d = installId == null ? me(r) : s.byInstallId.get(installId);
         if (d == null) {
             d = new Device();
             d.id = s.nextDeviceId++;
@@ -220,7 +228,7 @@ class Api {
             s.devices.put(d.id, d);
             s.byInstallId.put(installId, d);
         }
-        d.lang = r.str("system_name");
+        if (r.str("system_name") != null) d.lang = r.str("system_name");
         if (r.str("token") != null) d.fcmToken = r.str("token");
         Double lat = r.dbl("lat"), lon = r.dbl("lon");
         if (lat != null && lon != null) {

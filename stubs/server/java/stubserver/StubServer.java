@@ -359,7 +359,7 @@ public class StubServer {
 
         String need(String name) throws Fail {
             String v = str(name);
-            if (v == null) throw new Fail(400, "Parameter \"" + name + "\" is not specified");
+            if (v == null) throw new Fail(409, "Parameter \"" + name + "\" is not specified");
             return v;
         }
 
@@ -368,13 +368,13 @@ public class StubServer {
             try {
                 return v == null ? null : Long.valueOf(v);
             } catch (NumberFormatException e) {
-                throw new Fail(400, "Parameter \"" + name + "\" is not a number");
+                throw new Fail(409, "Parameter \"" + name + "\" is not a number");
             }
         }
 
         long needLong(String name) throws Fail {
             Long v = lng(name);
-            if (v == null) throw new Fail(400, "Parameter \"" + name + "\" is not specified");
+            if (v == null) throw new Fail(409, "Parameter \"" + name + "\" is not specified");
             return v;
         }
 
@@ -383,7 +383,7 @@ public class StubServer {
             try {
                 return v == null ? null : Double.valueOf(v);
             } catch (NumberFormatException e) {
-                throw new Fail(400, "Parameter \"" + name + "\" is not a number");
+                throw new Fail(409, "Parameter \"" + name + "\" is not a number");
             }
         }
 
@@ -408,7 +408,7 @@ public class StubServer {
                     try {
                         out.add(Double.valueOf(part.trim()));
                     } catch (NumberFormatException e) {
-                        throw new Fail(400, "Parameter \"" + name + "\" is not a number list");
+                        throw new Fail(409, "Parameter \"" + name + "\" is not a number list");
                     }
                 }
             }
