@@ -795,12 +795,10 @@ class Api {
         Device d = s.device(r.needLong("device_id"));
         if (!g.members.containsKey(d.id)) throw new Fail(404, "The device is not in the group");
         if (d.id == me.id) throw new Fail(409, "Use exit to leave the group");
-        if (!confirmed(r)) {
-            throw new Fail(422, "Исключить " + name(me, d) + " из группы «" + g.name + "»?", new JsonArray());
-        }
         g.members.remove(d.id);
         d.mainScreen.remove(g.id);
-        if (r.flag("ban")) g.banned.add(d.id);
+        // the app asks before it calls, and sends its ban flag as "confirm"
+        if (confirmed(r)) g.banned.add(d.id);
         return ok();
     }
 
