@@ -588,10 +588,15 @@ class Api {
         return ok();
     }
 
-    /** The SOS of the caller, sent to the devices given (or to all that watch it or share a group). */
+    /**
+     * An alarm of the caller ("alarm": alarm_sos, the default, or low_battery), sent to the devices
+     * given (or to all that watch it or share a group).
+     */
     private Object sendAlarm(Req r) throws Fail {
         Device me = me(r);
-        me.alarms |= 1 << State.ALARM_SOS;
+        String alarm = r.str("alarm") == null ? "alarm_sos" : r.str("alarm");
+        if (!alarm.equals("alarm_sos") && !alarm.equals("low_battery")) throw new Fail(409, "alarm: " + alarm);
+        me.alarms |= 1 << (alarm.equals("alarm_sos") ? State.ALARM_SOS : State.ALARM_BATTERY_LOW);
         List<Long> targets = new ArrayList<>();
         for (String part : r.need("device_ids").split(",")) {
             if (part.trim().isEmpty()) continue;
@@ -605,8 +610,8 @@ class Api {
             for (Long viewer : me.granted.keySet()) targets.add(viewer);
         }
         for (Long t : targets) {
-            // unless the receiver turned SOS off for this device
-            if (!"0".equals(me.settings.get(t + ".alarm_sos"))) addMessage(me.id, t, null, "alarm_sos", 0, true);
+            // unless the receiver turned this alarm off for this device
+            if (!"0".equals(me.settings.get(t + "." + alarm))) addMessage(me.id, t, null, alarm, 0, true);
         }
         return ok();
     }

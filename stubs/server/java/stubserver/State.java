@@ -25,7 +25,7 @@ public class State {
     static final int PERMISSION_LOCATION = 0;
     static final int GROUP_PUBLIC = 0;
     static final int MY_SOS_SEND = 0, MY_SOS_RECEIVE = 1, MY_BAN = 3, MY_MAIN_SCREEN = 4, MY_ADMIN = 8;
-    static final int ALARM_FENCE_OUT = 0, ALARM_FENCE_IN = 1, ALARM_SOS = 4;
+    static final int ALARM_FENCE_OUT = 0, ALARM_FENCE_IN = 1, ALARM_BATTERY_LOW = 2, ALARM_SOS = 4;
     static final int MSG_DELIVERED = 0, MSG_READ = 1;
 
     long nextDeviceId = 1, nextGroupId = 1, nextPlaceId = 1, nextTrackingId = 1, nextMessageId = 1, nextFileId = 1;

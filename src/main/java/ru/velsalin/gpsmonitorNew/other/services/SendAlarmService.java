@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -49,9 +50,11 @@ public class SendAlarmService extends Service {
         }
 
         MyLog.i(getLogTag(), "send alarm " + alarm);
-        // The alarm goes out under its server value; the server delivers it to the devices that
-        // monitor this one.
-        model.sendAlarm(context.getString(alarm.getValueResId()), new HashMap<>(), DeviceId.get(), firebaseInstanceId.getToken())
+        // No device ids: the server sends it to every device that monitors this one. The alarm
+        // goes under its server value.
+        Map<String, String> params = new HashMap<>();
+        params.put("alarm", context.getString(alarm.getValueResId()));
+        model.sendAlarm("", params, DeviceId.get(), firebaseInstanceId.getToken())
                 .subscribe(new Subscriber<ApiResponse>() {
                     @Override
                     public void onCompleted() {
