@@ -659,7 +659,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             break;
             case 5: {
-                init(null);
+                List<String> deniedMainPermissionList = getDeniedMainPermissionList();
+                if (deniedMainPermissionList.isEmpty()) {
+                    init(null);
+                } else {
+                    handleMainPermissionsDenied(new PermissionDeniedException(this, deniedMainPermissionList));
+                }
             }
             break;
         }
