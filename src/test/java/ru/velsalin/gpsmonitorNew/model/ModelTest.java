@@ -1,0 +1,169 @@
+package ru.velsalin.gpsmonitorNew.model;
+
+import android.location.Location;
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import ru.velsalin.gpsmonitorNew.App;
+import ru.velsalin.gpsmonitorNew.Error;
+import ru.velsalin.gpsmonitorNew.Start;
+import ru.velsalin.gpsmonitorNew.model.aa.objects.LocalLocation;
+import ru.velsalin.gpsmonitorNew.model.dto.ApiResponse;
+import ru.velsalin.gpsmonitorNew.model.dto.DeviceD;
+import ru.velsalin.gpsmonitorNew.model.dto.InputD;
+import ru.velsalin.gpsmonitorNew.presenter.vo.Input;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Model as the app's graph (App.getComponent()) fills it, against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Start.SystemComponentFactory.class)
+public class ModelTest {
+
+    private static StubServer server;
+
+    private IModel model;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(0).start();
+        System.setProperty("gpsmonitor.server", server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("gpsmonitor.server");
+    }
+
+    @Before
+    public void setUp() {
+        assertNotNull(App.getComponent());
+        model = new Model();
+    }
+
+    /**
+     * Waits for the call, running the main looper that the answers come back on.
+     */
+    private static <T> TestSubscriber<T> await(Observable<T> observable) throws InterruptedException {
+        TestSubscriber<T> subscriber = new TestSubscriber<>();
+        observable.subscribe(subscriber);
+        long end = System.currentTimeMillis() + 20000;
+        while (subscriber.getCompletions() == 0 && subscriber.getOnErrorEvents().isEmpty()
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return subscriber;
+    }
+
+    private DeviceD register(String installId) throws InterruptedException {
+        Location location = new Location("gps");
+        location.setLatitude(55.75);
+        location.setLongitude(37.62);
+        TestSubscriber<DeviceD> registered = await(model.register("ru", location, new HashMap<>(), installId, "fcm-" + installId));
+        registered.assertNoErrors();
+        return registered.getOnNextEvents().get(0);
+    }
+
+    @Test
+    public void registerThenGetMyDeviceInfo() throws Exception {
+        DeviceD device = register("install-1");
+
+        // the session of the registration answers for the device
+        TestSubscriber<DeviceD> info = await(model.getMyDeviceInfo("ru", new HashMap<>(), null, null));
+        info.assertNoErrors();
+        assertEquals(device.getId(), info.getOnNextEvents().get(0).getId());
+    }
+
+    @Test
+    public void unknownDeviceIsAuthError() throws Exception {
+        TestSubscriber<DeviceD> info = await(model.getMyDeviceInfo("ru", new HashMap<>(), "never-registered", "fcm"));
+        assertTrue(info.getOnErrorEvents().get(0) instanceof Error.AuthError);
+    }
+
+    @Test
+    public void needConfirmCarriesTheServerInputs() throws Exception {
+        register("install-2");
+        await(model.setMyDevicePhone("+79990001122", new HashMap<>(), null, null)).assertNoErrors();
+
+        // the same phone again asks to confirm it with a code
+        TestSubscriber<DeviceD> again = await(model.setMyDevicePhone("+79990001122", new HashMap<>(), null, null));
+        Error.NeedConfirm needConfirm = (Error.NeedConfirm) again.getOnErrorEvents().get(0);
+        List<Input> inputs = needConfirm.getInputList();
+        assertEquals(1, inputs.size());
+        assertEquals(Input.Type.CALL, inputs.get(0).getType());
+    }
+
+    @Test
+    public void localLocationsSavedListedToSendAndMarkedSent() throws Exception {
+        register("install-3");
+        for (int i = 0; i < 2; i++) {
+            LocalLocation location = new LocalLocation();
+            location.setLatitude(55.0 + i);
+            location.setLongitude(37.0);
+            location.setAccuracy(10);
+            location.setTime(1700000000000L + i * 60000L);
+            location.setNeedToSend(1);
+            location.save();
+        }
+        List<LocalLocation> toSend = model.getLocalLocationListToSend(10);
+        assertEquals(2, toSend.size());
+        assertEquals(55.0, toSend.get(0).getLatitude(), 0);
+
+        assertTrue(model.sendLocationList(toSend, null, null, true, null).ok());
+
+        assertTrue(model.getLocalLocationListToSend(10).isEmpty());
+        assertNull(model.getLastLocalLocation(true));
+        assertEquals(1, model.getLastLocalLocation(false).getSent());
+    }
+
+    /**
+     * Each status that ApiResponse names becomes the Error named after it.
+     */
+    @Test
+    public void statusBecomesItsError() {
+        Object[][] cases = {
+                {ApiResponse.NO_CONTENT, Error.NoMoreItems.class},
+                {ApiResponse.RESET_CONTENT, Error.ResetContent.class},
+                {ApiResponse.REDIRECT, Error.Redirect.class},
+                {ApiResponse.AUTH_NEED, Error.AuthError.class},
+                {ApiResponse.NO_AUTH, Error.AuthError.class},
+                {ApiResponse.FORBIDDEN, Error.Forbidden.class},
+                {ApiResponse.NOT_FOUND, Error.NotFound.class},
+                {ApiResponse.HTTP_CONFLICT, Error.HttpConflict.class},
+                {ApiResponse.NEED_CONFIRM, Error.NeedConfirm.class},
+                {ApiResponse.UPGRADE_REQUIRED, Error.UpgradeRequired.class},
+                {ApiResponse.TOO_MANY_REQUESTS, Error.TooManyRequests.class},
+                {ApiResponse.INTERNAL_ERROR, Error.ServerError.class},
+                {ApiResponse.PERMISSION_DENIED, Error.PermissionDenied.class},
+                {418, Error.UnknownStatus.class},
+        };
+        for (Object[] c : cases) {
+            Throwable error = Model.statusError((Integer) c[0], "text", Arrays.<InputD>asList());
+            assertEquals(String.valueOf(c[0]), c[1], error.getClass());
+            assertEquals("text", error.getMessage());
+        }
+    }
+}
