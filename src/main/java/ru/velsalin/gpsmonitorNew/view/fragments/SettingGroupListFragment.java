@@ -1,0 +1,100 @@
+package ru.velsalin.gpsmonitorNew.view.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import ru.velsalin.gpsmonitorNew.R;
+import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
+import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
+import ru.velsalin.gpsmonitorNew.presenter.SettingGroupListPresenter;
+import ru.velsalin.gpsmonitorNew.presenter.Presenter;
+import ru.velsalin.gpsmonitorNew.presenter.vo.IWithSettings;
+import ru.velsalin.gpsmonitorNew.presenter.vo.SettingGroup;
+import ru.velsalin.gpsmonitorNew.view.adapters.SettingGroupListAdapter;
+import ru.velsalin.gpsmonitorNew.view.custom.MyToolbar;
+import ru.velsalin.gpsmonitorNew.view.interfaces.SettingGroupListPage;
+
+/**
+ * The setting groups of me, a device, a group or a tracking place; a tap opens a group.
+ */
+public class SettingGroupListFragment extends BaseFragment implements SettingGroupListPage {
+
+    @Inject
+    SettingGroupListPresenter presenter;
+    @BindView(R.id.list)
+    RecyclerView listView;
+    @BindView(R.id.toolbar)
+    MyToolbar toolbar;
+
+    SettingGroupListAdapter adapter;
+
+    public static SettingGroupListFragment newInstance(boolean isMySettings, @Nullable IWithSettings withSettings) {
+        SettingGroupListFragment fragment = new SettingGroupListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(SettingGroupListPresenter.ARG_IS_MY_SETTINGS, isMySettings);
+        args.putSerializable(SettingGroupListPresenter.ARG_OBJECT_WITH_SETTINGS, withSettings);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (viewComponent == null) {
+            viewComponent = DaggerViewComponent.builder()
+                    .viewDynamicModule(new ViewDynamicModule(this, activityCallback))
+                    .build();
+        }
+        viewComponent.inject(this);
+        presenter.onCreate(this, savedInstanceState, getArguments());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        ButterKnife.bind(this, view);
+        toolbar.init(activityCallback);
+        activityCallback.setupToolbar(toolbar);
+        activityCallback.setTitle(R.string.settings);
+
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        listView.setLayoutManager(llm);
+        listView.addItemDecoration(new DividerItemDecoration(getContext(), llm.getOrientation()));
+        adapter = new SettingGroupListAdapter(SettingGroupListFragment0);
+        listView.setAdapter(adapter);
+
+        presenter.loadData();
+
+        return view;
+    }
+
+    @Override
+    protected View getContainer() {
+        return listView;
+    }
+
+    @Override
+    protected Presenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void showData(List<SettingGroup> list) {
+        prepareShowData();
+        adapter.setList(list);
+    }
+}
