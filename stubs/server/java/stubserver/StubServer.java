@@ -141,7 +141,8 @@ public class StubServer {
             }
             send(ex, 200, (JsonObject) result);
         } catch (Fail f) {
-            send(ex, f.status, f.toJson());
+            // HTTP 200 as ApiInterface declares: the body's "status" tells the outcome
+            send(ex, 200, f.toJson());
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, error(500, String.valueOf(e)));
