@@ -49,7 +49,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
@@ -287,12 +286,12 @@ public class Start {
         void step() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             sleep(10);
-            ShadowActivity top = shadowOf(activity());
             // Activities the app starts: the ones of this package are launched on top.
             Intent started;
             while ((started = shadowOf(app).getNextStartedActivity()) != null) {
                 if (started.getComponent() != null && app.getPackageName().equals(started.getComponent().getPackageName())) {
                     start(started);
+                    look();
                 } else if (!REQUEST_PERMISSIONS.equals(started.getAction())) {
                     System.out.println("start: not launched here: " + started);
                 }
@@ -307,13 +306,16 @@ public class Start {
             if (request != null && answered.add(request)) {
                 answer(request);
             }
-            String now = currentScreen();
-            if (!now.equals(screen)) {
-                settle();
-                screen = currentScreen();
-                capture();
-                act();
-            }
+            look();
+        }
+
+        /** A new screen is drawn once it has settled, and the user does what it asks. */
+        void look() {
+            if (currentScreen().equals(screen)) return;
+            settle();
+            screen = currentScreen();
+            capture();
+            act();
         }
 
         /** The system's permission prompt, answered by the user. */
@@ -368,7 +370,8 @@ public class Start {
             view.layout(0, 0, WIDTH, HEIGHT);
             Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(bitmap));
-            if (!screen.equals(captured)) screens++;
+            boolean again = screen.equals(captured);
+            if (!again) screens++;
             captured = screen;
             File file = new File("target/screens", String.format("%s-%02d-%s.png", name, screens,
                     screen.replaceAll("[^A-Za-z]+", "-").toLowerCase()));
@@ -378,7 +381,7 @@ public class Start {
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            System.out.println("start: screen " + screens + ": " + screen + " -> " + file.getPath());
+            if (!again) System.out.println("start: screen " + screens + ": " + screen + " -> " + file.getPath());
         }
     }
 
