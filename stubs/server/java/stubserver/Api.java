@@ -598,7 +598,7 @@ class Api {
         if (!alarm.equals("alarm_sos") && !alarm.equals("low_battery")) throw new Fail(409, "alarm: " + alarm);
         me.alarms |= 1 << (alarm.equals("alarm_sos") ? State.ALARM_SOS : State.ALARM_BATTERY_LOW);
         List<Long> targets = new ArrayList<>();
-        for (String part : r.need("device_ids").split(",")) {
+        for (String part : (r.str("device_ids") == null ? "" : r.str("device_ids")).split(",")) {
             if (part.trim().isEmpty()) continue;
             try {
                 targets.add(known(me, Long.parseLong(part.trim())).id);
