@@ -1,0 +1,91 @@
+package ru.velsalin.gpsmonitorNew.view.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import ru.velsalin.gpsmonitorNew.R;
+import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
+import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
+import ru.velsalin.gpsmonitorNew.presenter.Presenter;
+import ru.velsalin.gpsmonitorNew.presenter.WarningListPresenter;
+import ru.velsalin.gpsmonitorNew.presenter.vo.Message;
+import ru.velsalin.gpsmonitorNew.view.adapters.MessageListAdapter;
+import ru.velsalin.gpsmonitorNew.view.custom.MyToolbar;
+import ru.velsalin.gpsmonitorNew.view.interfaces.Page;
+
+/**
+ * The important notifications (alarms and the like) that the server keeps for this device.
+ */
+public class WarningListFragment extends BaseFragment implements Page<List<Message>> {
+
+    @Inject
+    WarningListPresenter presenter;
+    @BindView(R.id.list)
+    RecyclerView listView;
+    @BindView(R.id.toolbar)
+    MyToolbar toolbar;
+
+    MessageListAdapter adapter;
+
+    public static WarningListFragment newInstance() {
+        return new WarningListFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (viewComponent == null) {
+            viewComponent = DaggerViewComponent.builder()
+                    .viewDynamicModule(new ViewDynamicModule(this, activityCallback))
+                    .build();
+        }
+        viewComponent.inject(this);
+        presenter.onCreate(this, savedInstanceState, getArguments());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_warning_list, container, false);
+        ButterKnife.bind(this, view);
+        toolbar.init(activityCallback);
+        activityCallback.setupToolbar(toolbar);
+        activityCallback.setTitle(R.string.warning_list);
+
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MessageListAdapter(presenter, activityCallback);
+        listView.setAdapter(adapter);
+
+        presenter.loadData();
+
+        return view;
+    }
+
+    @Override
+    protected View getContainer() {
+        return listView;
+    }
+
+    @Override
+    protected Presenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void showData(List<Message> list) {
+        prepareShowData();
+        adapter.setList(list);
+    }
+}
