@@ -58,7 +58,7 @@ public class WarningListFragment extends BaseFragment implements Page<List<Messa
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_warning_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
         ButterKnife.bind(this, view);
         toolbar.init(activityCallback);
         activityCallback.setupToolbar(toolbar);
