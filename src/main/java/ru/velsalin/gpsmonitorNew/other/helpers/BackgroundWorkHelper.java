@@ -69,7 +69,6 @@ public class BackgroundWorkHelper {
         JobInfo jobInfo = new JobInfo.Builder(CHECK_NET_INFO_JOB_ID,
                 new ComponentName(context, CheckNetInfoJob.class))
                 .setMinimumLatency(EMERGENCY_CHECK_NET_INFO_DELAY)
-                .setOverrideDeadline(EMERGENCY_CHECK_NET_INFO_DELAY * 2)
                 .build();
         schedule(context, jobInfo);
     }
