@@ -1,0 +1,159 @@
+package ru.velsalin.gpsmonitorNew;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ru.velsalin.gpsmonitorNew.model.TrayPrefs;
+import ru.velsalin.gpsmonitorNew.presenter.vo.LocationMechanism;
+import ru.velsalin.gpsmonitorNew.presenter.vo.LocationProvider;
+import ru.velsalin.gpsmonitorNew.presenter.vo.LocationSettings;
+
+import stubserver.StubServer;
+
+/**
+ * Pushes, alarms and sound-on (issue 12): a push handed to the app as FCM hands it, to its banner
+ * or notification and its screen; the alarms of this device to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {Start.SystemAccountManager.class, Start.SystemComponentFactory.class})
+public class PushJobsTest {
+    static final String FRIEND = "friend-install-id";
+
+    @Before
+    public void startServer() throws Exception {
+        Host.newProcess();
+        Start.server = new StubServer(0).start();
+        System.setProperty("gpsmonitor.server", Start.server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        Start.server.stop();
+    }
+
+    /** With the app in front: the banner of a message, a tap on it opens the chat. */
+    @Test
+    public void messagePushShowsItsBannerAndATapOpensTheChat() throws Exception {
+        Host host = Host.home("message");
+        long friend = Host.friend(FRIEND, "Мама");
+        host.push("Мама: привет", "m", "message", "id", "1", "text", "привет", "device_id", String.valueOf(friend), "device_name", "Мама");
+        View banner = host.activity().findViewById(R.id.push_container);
+        assertTrue(banner.getLayoutParams().height != 0);
+        assertTrue(host.shows("привет"));
+        host.activity().findViewById(R.id.push_data_view_container).performClick();
+        host.runUntil("the chat", () -> host.onScreen("DialogFragment"));
+    }
+
+    /** In the background: an SOS is a notification on its channel; its tap opens the device. */
+    @Test
+    public void alarmPushInTheBackgroundIsANotificationThatOpensTheDevice() throws Exception {
+        Host host = Host.home("sos");
+        long friend = Host.friend(FRIEND, "Мама");
+        host.leave();
+        host.push("SOS", "m", "alarm_sos", "device_id", String.valueOf(friend), "device_name", "Мама");
+        Notification notification = lastNotification(host);
+        assertEquals("alarm_sos_channel", notification.getChannelId());
+        host.start(shadowOf(notification.contentIntent).getSavedIntent());
+        host.runUntil("the device", () -> host.onScreen("DeviceInfoFragment"));
+    }
+
+    /** A push of a type the app does not know: a plain notification, whose tap opens home. */
+    @Test
+    public void unknownPushTakesTheUnknownPath() throws Exception {
+        Host host = Host.home("unknown");
+        host.leave();
+        host.push("Новости", "m", "news");
+        Notification notification = lastNotification(host);
+        assertEquals("service_channel", notification.getChannelId());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("news", tap.getStringExtra("m"));
+        host.start(tap);
+        host.runUntil("home", () -> host.onScreen("HomeFragment"));
+    }
+
+    /** «Sound on» with the app closed: the phone leaves silent mode and rings at full volume. */
+    @Test
+    public void soundOnPushRingsLoud() {
+        Host host = new Host("soundon");
+        AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        audio.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
+        host.push(null, "m", "sound_on");
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_RING), audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    /** «Set settings» with the app closed: the tracking settings the server sent are kept. */
+    @Test
+    public void setSettingsPushSavesTheTrackingSettings() {
+        Host host = new Host("settings");
+        host.push(null, "m", "set_settings", "mech", "manager", "provider", "gps", "period_i", "5", "accuracy", "200",
+                "settings", "4");
+        LocationSettings settings = TrayPrefs.getLocationSettings(host.app);
+        assertEquals(LocationMechanism.LOCATION_MANAGER, settings.getMechanism());
+        assertEquals(LocationProvider.GPS, settings.getProvider());
+        assertEquals(5, settings.getPeriodI());
+        assertEquals(300, settings.getPeriodM());
+        assertEquals(200, settings.getAccuracy());
+        assertTrue(TrayPrefs.isSleepInFence(host.app));
+        assertTrue(!TrayPrefs.isGpsOnPush(host.app));
+    }
+
+    /** SOS from the home menu reaches the server as an alarm to the devices that watch me. */
+    @Test
+    public void sosFromTheHomeMenuReachesTheServer() throws Exception {
+        Host host = Host.home("menu");
+        Host.friend(FRIEND, "Мама");
+        shadowOf(host.activity()).clickMenuItem(R.id.action_sos);
+        host.runUntil("the SOS on the server", () -> alarmsOfFriend().contains("alarm_sos"));
+    }
+
+    /** The system's low-battery broadcast reaches the server as an alarm too. */
+    @Test
+    public void lowBatteryReachesTheServer() throws Exception {
+        Host host = Host.home("battery");
+        Host.friend(FRIEND, "Мама");
+        host.leave();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
+        host.runUntil("the low battery alarm on the server", () -> alarmsOfFriend().contains("low_battery"));
+    }
+
+    private static Notification lastNotification(Host host) {
+        NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertTrue("no notification", !all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    /** The alarm types among the warnings of the watching device. */
+    private static String alarmsOfFriend() {
+        try {
+            JsonArray warnings = Start.http("GET", "message/warnings", "login_token", FRIEND).getAsJsonArray("item");
+            StringBuilder out = new StringBuilder();
+            for (JsonElement warning : warnings) out.append(warning).append(' ');
+            return out.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
