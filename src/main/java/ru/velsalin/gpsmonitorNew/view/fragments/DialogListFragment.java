@@ -68,7 +68,7 @@ public class DialogListFragment extends BaseFragment implements DialogListPage {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         listView.setLayoutManager(llm);
         listView.addItemDecoration(new DividerItemDecoration(getContext(), llm.getOrientation()));
-        adapter = new DialogListAdapter(DialogListFragment0);
+        adapter = new DialogListAdapter(presenter);
         listView.setAdapter(adapter);
 
         presenter.loadData();

@@ -68,7 +68,7 @@ public class LocalLocationListFragment extends BaseFragment implements LocalLoca
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         listView.setLayoutManager(llm);
         listView.addItemDecoration(new DividerItemDecoration(getContext(), llm.getOrientation()));
-        adapter = new LocalLocationListAdapter(LocalLocationListFragment0);
+        adapter = new LocalLocationListAdapter(presenter);
         listView.setAdapter(adapter);
 
         presenter.loadData();

@@ -74,7 +74,8 @@ public class SettingGroupListFragment extends BaseFragment implements SettingGro
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         listView.setLayoutManager(llm);
         listView.addItemDecoration(new DividerItemDecoration(getContext(), llm.getOrientation()));
-        adapter = new SettingGroupListAdapter(SettingGroupListFragment0);
+        adapter = new SettingGroupListAdapter(activityCallback, presenter,
+                presenter.getARGIsMySettings(), presenter.getARGObjectWithSettings());
         listView.setAdapter(adapter);
 
         presenter.loadData();
