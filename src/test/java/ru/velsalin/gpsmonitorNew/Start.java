@@ -9,10 +9,8 @@ import android.accounts.AuthenticatorException;
 import android.accounts.IAccountAuthenticator;
 import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
-import android.app.AppComponentFactory;
 import android.app.Application;
 import android.app.Service;
-import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -98,7 +96,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {Start.SystemAccountManager.class, Start.SystemComponentFactory.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
 public class Start {
     static final int WIDTH = 1080, HEIGHT = 1920;
     /** The system's permission prompt, which the phone answers itself (see Phone.answer). */
@@ -480,29 +478,6 @@ public class Start {
                 if (intent == null) return bundle;
                 onMain(() -> { activity.startActivity(intent); return null; });
             }
-        }
-    }
-
-    /**
-     * Android makes a manifest receiver when a broadcast for it arrives, in the app's process,
-     * whose Application is created by then; Robolectric makes them all before App.onCreate. This
-     * puts it back: each broadcast gets a new receiver of the manifest's class.
-     */
-    @Implements(AppComponentFactory.class)
-    public static class SystemComponentFactory {
-        @Implementation
-        protected BroadcastReceiver instantiateReceiver(ClassLoader classLoader, String className, Intent intent) {
-            return new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent received) {
-                    try {
-                        ((BroadcastReceiver) classLoader.loadClass(className).getDeclaredConstructor().newInstance())
-                                .onReceive(context, received);
-                    } catch (ReflectiveOperationException e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            };
         }
     }
 }

@@ -9,7 +9,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,7 +16,6 @@ import java.util.List;
 
 import ru.velsalin.gpsmonitorNew.App;
 import ru.velsalin.gpsmonitorNew.Error;
-import ru.velsalin.gpsmonitorNew.Start;
 import ru.velsalin.gpsmonitorNew.model.aa.objects.LocalLocation;
 import ru.velsalin.gpsmonitorNew.model.dto.ApiResponse;
 import ru.velsalin.gpsmonitorNew.model.dto.DeviceD;
@@ -38,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Model as the app's graph (App.getComponent()) fills it, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Start.SystemComponentFactory.class)
 public class ModelTest {
 
     private static StubServer server;
