@@ -2,9 +2,16 @@ package ru.velsalin.gpsmonitorNew;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -14,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -77,6 +85,44 @@ public class PushJobsTest {
         host.runUntil("the device", () -> host.onScreen("DeviceInfoFragment"));
     }
 
+    /** A group's service message (data only) with the app in front: its banner opens the group chat. */
+    @Test
+    public void groupServicePushShowsItsBannerAndATapOpensTheGroupChat() throws Exception {
+        Host host = Host.home("group");
+        long group = Start.http("POST", "group/create", "login_token", ru.velsalin.gpsmonitorNew.other.DeviceId.get(), "title", "Семья")
+                .getAsJsonObject("item").get("id").getAsLong();
+        host.push(null, "m", "group_service", "id", "1", "text", "Мама вступила в группу", "group_id", String.valueOf(group), "group_name", "Семья");
+        assertTrue(host.shows("Мама вступила в группу"));
+        host.activity().findViewById(R.id.push_data_view_container).performClick();
+        host.runUntil("the group chat", () -> host.onScreen("DialogFragment"));
+    }
+
+    /** A request for my permissions in the background: a notification that opens the answer screen. */
+    @Test
+    public void permissionRequestPushOpensTheGrantScreen() throws Exception {
+        Host host = Host.home("request");
+        long friend = Host.friend(FRIEND, "Мама");
+        host.leave();
+        host.push("Мама просит разрешения", "m", "get_permission", "id", "1", "permissions", "1",
+                "device_id", String.valueOf(friend), "device_name", "Мама");
+        Notification notification = lastNotification(host);
+        assertEquals("manage_permissions_channel", notification.getChannelId());
+        host.start(shadowOf(notification.contentIntent).getSavedIntent());
+        host.runUntil("the grant screen", () -> host.onScreen("GrantPermissionsFragment"));
+    }
+
+    /** Permissions granted to me, with the app in front: the banner opens the device. */
+    @Test
+    public void permissionsGrantedPushShowsItsBannerAndATapOpensTheDevice() throws Exception {
+        Host host = Host.home("granted");
+        long friend = Host.friend(FRIEND, "Мама");
+        host.push("Мама дала разрешения", "m", "set_permission", "permissions", "1",
+                "device_id", String.valueOf(friend), "device_name", "Мама");
+        assertTrue(host.shows("Мама"));
+        host.activity().findViewById(R.id.push_data_view_container).performClick();
+        host.runUntil("the device", () -> host.onScreen("DeviceInfoFragment"));
+    }
+
     /** A push of a type the app does not know: a plain notification, whose tap opens home. */
     @Test
     public void unknownPushTakesTheUnknownPath() throws Exception {
@@ -136,6 +182,64 @@ public class PushJobsTest {
         host.leave();
         host.app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
         host.runUntil("the low battery alarm on the server", () -> alarmsOfFriend().contains("low_battery"));
+    }
+
+    /** The sound-on row of the Contacts app: SendSoundOnActivity asks the server to ring that device. */
+    @Test
+    public void soundOnFromTheContactsRowReachesTheServer() throws Exception {
+        Host host = Host.home("row");
+        long friend = Host.friend(FRIEND, "Мама");
+        ContactsRow.deviceId = friend;
+        Robolectric.setupContentProvider(ContactsRow.class, ContactsContract.AUTHORITY);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.parse("content://com.android.contacts/data/7"), host.app.getString(R.string.mime_type_sound_on));
+        ResolveInfo row = host.app.getPackageManager().resolveActivity(view, 0);
+        host.start(view.setClassName(host.app, row.activityInfo.name));
+        host.runUntil("sound on at the other device", () -> {
+            try {
+                return Start.http("GET", "message/list", "login_token", FRIEND, "device_id", String.valueOf(Host.myId()))
+                        .getAsJsonArray("item").toString().contains("sound_on");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The Contacts app's data row of a device, as ContactsDBHelper writes it (data1: the device id). */
+    public static class ContactsRow extends ContentProvider {
+        static long deviceId;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Data.DATA1, ContactsContract.Data.MIMETYPE});
+            cursor.addRow(new Object[]{deviceId, getContext().getString(R.string.mime_type_sound_on)});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Notification lastNotification(Host host) {
