@@ -279,11 +279,12 @@ class Api {
         return item(s.deviceJson(me, me, true), r);
     }
 
-    /** A device that viewer knows: itself, one linked by permissions, or a fellow member of a group. */
+    /** A device that viewer knows: itself, one linked by permissions, messages or the phone book, or a fellow member of a group. */
     private Device known(Device viewer, long id) throws Fail {
         Device d = s.device(id);
         if (d.id == viewer.id || d.granted.containsKey(viewer.id) || viewer.granted.containsKey(d.id)
-                || viewer.mainScreen.contains(d.id) || hasDialog(viewer, d)) return d;
+                || viewer.mainScreen.contains(d.id) || hasDialog(viewer, d)
+                || (d.phone != null && viewer.contacts.containsKey(digits(d.phone)))) return d;
         for (Group g : s.groups.values()) {
             if (g.members.containsKey(viewer.id) && g.members.containsKey(d.id)) return d;
         }
