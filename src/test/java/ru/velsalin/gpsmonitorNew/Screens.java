@@ -1,0 +1,105 @@
+package ru.velsalin.gpsmonitorNew;
+
+import android.app.Dialog;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.velsalin.gpsmonitorNew.other.DeviceId;
+
+import stubserver.StubServer;
+
+/**
+ * The screens of a returning user (the server holds this device, the phone holds its account),
+ * reached as the user reaches them: from the home screen through the drawer. Uses the phone of
+ * Start.
+ */
+public abstract class Screens {
+    protected Host phone;
+
+    @Before
+    public void startServer() throws Exception {
+        Host.newProcess();
+        Start.server = new StubServer(0).start();
+        System.setProperty("gpsmonitor.server", Start.server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        Start.server.stop();
+    }
+
+    /** A returning user (Host.home): the app on its home screen. */
+    protected void home() throws Exception {
+        phone = Host.home(getClass().getSimpleName());
+    }
+
+    /** The user picks an item of the drawer and waits for its screen to show what it loaded. */
+    protected void drawer(int item, String screen) {
+        NavigationView nav = phone.activity().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+        phone.runUntil(screen, () -> phone.onScreen(screen));
+    }
+
+    /** A call to the server as this device. */
+    protected static JsonObject server(String method, String path, String... params) throws IOException {
+        List<String> all = new ArrayList<>(Arrays.asList(params));
+        all.add("login_token");
+        all.add(DeviceId.get());
+        return Start.http(method, path, all.toArray(new String[0]));
+    }
+
+    /** The text view showing this text on the screen (or in the dialog on top), or null. */
+    protected View find(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : phone.activity().getWindow().getDecorView();
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+            if (view instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        return null;
+    }
+
+    /** The view of this class on the screen. */
+    protected <T extends View> T find(Class<T> cls) {
+        List<View> views = new ArrayList<>();
+        views.add(phone.activity().getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (cls.isInstance(view)) return cls.cast(view);
+            if (view instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " on " + phone.screen);
+    }
+
+    /** The dialog on top, once it shows. */
+    protected Dialog dialog() {
+        phone.runUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Lets the app finish what the last tap started. */
+    protected void waitFor(String what, java.util.function.BooleanSupplier done) {
+        phone.runUntil(what, done);
+    }
+}
