@@ -1,0 +1,355 @@
+package ru.velsalin.gpsmonitorNew;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import ru.velsalin.gpsmonitorNew.account.Authenticator;
+import ru.velsalin.gpsmonitorNew.other.DeviceId;
+import ru.velsalin.gpsmonitorNew.view.ChooseActionActivity;
+
+import stubserver.StubServer;
+
+/**
+ * The group jobs, each from the drawer or from the home screen's add chooser, on the phone of
+ * {@link Start} against the server replacement. The other phones in the groups are plain calls to
+ * the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {Start.SystemAccountManager.class, Start.SystemComponentFactory.class})
+public class GroupsTest {
+
+    @Before
+    public void startServer() throws IOException {
+        Start.server = new StubServer(0).start();
+        System.setProperty("gpsmonitor.server", Start.server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        Start.server.stop();
+    }
+
+    /** G1: my groups in the drawer; a group attached to the home screen from the add chooser. */
+    @Test
+    public void myGroupsAndAttachToHome() throws Exception {
+        Start.Phone phone = phone("g1");
+        long id = group("b1", "Соседи", "1");
+        Start.http("POST", "group/connect", "login_token", DeviceId.get(), "group_id", String.valueOf(id));
+        home(phone);
+
+        drawer(phone, R.id.navigation_groups);
+        phone.runUntil("my groups", () -> phone.onScreen("GroupListFragment") && shows(phone, "Соседи"));
+        clickText(phone, "Соседи");
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+
+        drawer(phone, R.id.navigation_map);
+        phone.runUntil("home", () -> phone.onScreen("HomeFragment"));
+        choose(phone, R.string.attach_group_to_main_screen_lbl);
+        phone.runUntil("groups to attach", () -> phone.onScreen("GroupListFragment") && shows(phone, "Соседи"));
+        clickText(phone, "Соседи");
+        phone.runUntil("the group on the home screen", () -> phone.onScreen("HomeFragment") && shows(phone, "Соседи"));
+        assertEquals(1, myGroup("Соседи").get("my_attribute").getAsInt() >> 4 & 1);
+    }
+
+    /** G4: a new group, with the settings the server offers for a new group. */
+    @Test
+    public void createGroup() throws Exception {
+        Start.Phone phone = home(phone("g4"));
+        choose(phone, R.string.create_new_group_lbl);
+        String offered = Start.http("GET", "setting/groups/new", "login_token", DeviceId.get())
+                .getAsJsonArray("item").get(0).getAsJsonObject().get("label").getAsString();
+        phone.runUntil("the settings offered", () -> phone.onScreen("CreateGroupFragment") && shows(phone, offered));
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        assertNotNull(((EditText) phone.activity().findViewById(R.id.name_field)).getError());
+        ((EditText) phone.activity().findViewById(R.id.name_field)).setText("Дача");
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        phone.runUntil("the new group", () -> phone.onScreen("GroupInfoFragment"));
+        assertEquals(1, myGroup("Дача").get("my_attribute").getAsInt() >> 8 & 1);
+    }
+
+    /** G3: a private group joined by its code, after the preview of its devices. */
+    @Test
+    public void joinPrivateGroupByCode() throws Exception {
+        Start.Phone phone = phone("g3");
+        long id = group("b3", "Офис", "0");
+        String code = Start.http("GET", "group/code", "login_token", "b3", "group_id", String.valueOf(id)).get("code").getAsString();
+        home(phone);
+        choose(phone, R.string.connect_private_group_lbl);
+        phone.runUntil("code entry", () -> phone.onScreen("ConnectGroupWithCodeFragment"));
+        EditText codeField = phone.activity().findViewById(R.id.code_field);
+        View preview = phone.activity().findViewById(R.id.group_info_container);
+
+        // A code of another length is not sent: no preview, and no "not found" from the server.
+        codeField.setText(code.substring(0, 5));
+        phone.runFor(1000);
+        assertFalse(preview.isShown());
+        assertFalse(phone.activity().findViewById(R.id.error).isShown());
+
+        codeField.setText(code);
+        phone.runUntil("the preview with its devices", () -> preview.isShown() && shows(phone, "Офис")
+                && phone.activity().findViewById(R.id.device_list).isShown());
+        phone.activity().findViewById(R.id.location_permission_checkbox).performClick();
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+        assertNotNull(myGroup("Офис"));
+    }
+
+    /** G2: a public group found by text and joined. */
+    @Test
+    public void findPublicGroupAndJoin() throws Exception {
+        Start.Phone phone = phone("g2");
+        group("b2", "Бегуны", "1");
+        group("b2", "Шахматы", "1");
+        home(phone);
+        choose(phone, R.string.connect_public_group_lbl);
+        phone.runUntil("search", () -> phone.onScreen("SearchGroupFragment"));
+        ((EditText) phone.activity().findViewById(R.id.query_field)).setText("бег");
+        click(phone.activity().findViewById(R.id.search_btn));
+        phone.runUntil("found", () -> shows(phone, "Бегуны"));
+        assertFalse(shows(phone, "Шахматы"));
+        clickText(phone, "Бегуны");
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+        assertNotNull(myGroup("Бегуны"));
+    }
+
+    /** G5: a group on the map with its menu; leaving the group. */
+    @Test
+    public void groupOnMapAndItsMenu() throws Exception {
+        Start.Phone phone = openMyGroup("g5", "Семья");
+        Menu menu = shadowOf(phone.activity()).getOptionsMenu();
+        for (int item : new int[]{R.id.action_edit, R.id.action_dialog, R.id.action_to_settings, R.id.action_add_place, R.id.action_exit}) {
+            assertTrue(menu.findItem(item).isVisible());
+        }
+        // a new group is on its maker's home screen already
+        assertFalse(menu.findItem(R.id.action_show_on_main_screen).isVisible());
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_add_place);
+        phone.runUntil("places to add", () -> phone.onScreen("PlaceListFragment"));
+        phone.activity().onBackPressed();
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_exit);
+        phone.runUntil("home", () -> phone.onScreen("HomeFragment"));
+        assertNull(myGroup("Семья"));
+    }
+
+    /** G6: a group's name edited by its admin. */
+    @Test
+    public void editGroupName() throws Exception {
+        Start.Phone phone = editMyGroup("g6", "Работа");
+        click(phone.activity().findViewById(R.id.name_view));
+        phone.settle();
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        ((EditText) dlg.findViewById(R.id.text_field)).setText("Склад");
+        click(dlg.findViewById(R.id.ok_btn));
+        phone.runUntil("the new name", () -> "Склад".contentEquals(((TextView) phone.activity().findViewById(R.id.name_view)).getText()));
+        assertNotNull(myGroup("Склад"));
+    }
+
+    /** G7: the invite code, as the server has it, shown and shared. */
+    @Test
+    public void shareInviteCode() throws Exception {
+        Start.Phone phone = editMyGroup("g7", "Клуб");
+        String code = Start.http("GET", "group/code", "login_token", DeviceId.get(),
+                "group_id", myGroup("Клуб").get("id").getAsString()).get("code").getAsString();
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_add_device);
+        phone.runUntil("the code", () -> ShadowDialog.getLatestDialog().findViewById(R.id.code_view) != null);
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        assertEquals(code.substring(0, 3) + "-" + code.substring(3), ((TextView) dlg.findViewById(R.id.code_view)).getText().toString());
+        click(dlg.findViewById(R.id.share_code_btn));
+        Intent share = shadowOf(phone.app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    }
+
+    /** G8: one member excluded, then another banned, by the admin. */
+    @Test
+    public void excludeAndBanMembers() throws Exception {
+        Start.Phone phone = phone("g8");
+        String code = Start.http("GET", "group/code", "login_token", DeviceId.get(),
+                "group_id", String.valueOf(group(DeviceId.get(), "Двор", "0"))).get("code").getAsString();
+        for (String other : new String[]{"c1", "c2"}) {
+            Start.http("POST", "device/register", "login_token", other);
+            Start.http("POST", "group/connect", "login_token", other, "code", code);
+        }
+        editMyGroup(phone, "Двор");
+        RecyclerView list = phone.activity().findViewById(R.id.device_list);
+        // rows: add, this phone, c1, c2
+        phone.runUntil("the members", () -> list.getAdapter().getItemCount() == 4);
+        layout(phone);
+        click(list.getChildAt(2).findViewById(R.id.delete_ib));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.runUntil("one excluded", () -> list.getAdapter().getItemCount() == 3);
+        layout(phone);
+        click(list.getChildAt(2).findViewById(R.id.ban_ib));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.runUntil("one banned", () -> list.getAdapter().getItemCount() == 2);
+        // the excluded one may come back with the code, the banned one may not
+        Start.http("POST", "group/connect", "login_token", "c1", "code", code);
+        try {
+            Start.http("POST", "group/connect", "login_token", "c2", "code", code);
+            fail("a banned device joined again");
+        } catch (IOException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("403"));
+        }
+    }
+
+    // ---- the way to each screen ----
+
+    /** A phone whose device the server knows already (registered and named, with its account). */
+    static Start.Phone phone(String name) throws IOException {
+        Start.Phone phone = new Start.Phone(name, true);
+        String id = Start.http("POST", "device/register", "login_token", DeviceId.get(), "lat", "55.75", "lon", "37.62")
+                .getAsJsonObject("item").get("id").getAsString();
+        Start.http("POST", "device/my", "login_token", DeviceId.get(), "name", "Мой телефон");
+        AccountManager.get(phone.app).addAccountExplicitly(new Account(id, Authenticator.ACCOUNT_TYPE), null, null);
+        return phone;
+    }
+
+    static Start.Phone home(Start.Phone phone) {
+        phone.launch();
+        phone.runUntil("home screen", () -> phone.onScreen("HomeFragment"));
+        return phone;
+    }
+
+    /** The home screen's add row, and a choice in the chooser it opens. */
+    static void choose(Start.Phone phone, int label) {
+        Activity main = phone.activity();
+        clickText(phone, main.getString(R.string.add));
+        phone.runUntil("the chooser", () -> phone.onScreen("ChooseActionActivity") && shows(phone, main.getString(label)));
+        Activity chooser = phone.activity();
+        clickText(phone, main.getString(label));
+        phone.runUntil("back from the chooser", () -> phone.activity() == main);
+        // the phone hands the chooser's answer to the activity that asked for it
+        shadowOf(main).receiveResult(new Intent(main, ChooseActionActivity.class),
+                shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    static Start.Phone openMyGroup(String name, String groupName) throws Exception {
+        return openMyGroup(phone(name), groupName);
+    }
+
+    static Start.Phone openMyGroup(Start.Phone phone, String groupName) throws Exception {
+        if (myGroup(groupName) == null) group(DeviceId.get(), groupName, "0");
+        home(phone);
+        drawer(phone, R.id.navigation_groups);
+        phone.runUntil("my groups", () -> phone.onScreen("GroupListFragment") && shows(phone, groupName));
+        clickText(phone, groupName);
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+        return phone;
+    }
+
+    static Start.Phone editMyGroup(String name, String groupName) throws Exception {
+        return editMyGroup(phone(name), groupName);
+    }
+
+    static Start.Phone editMyGroup(Start.Phone phone, String groupName) throws Exception {
+        openMyGroup(phone, groupName);
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_edit);
+        phone.runUntil("the group's editor", () -> phone.onScreen("EditGroupFragment") && shows(phone, groupName));
+        return phone;
+    }
+
+    static void drawer(Start.Phone phone, int item) {
+        NavigationView nav = phone.activity().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+    }
+
+    static void click(View view) {
+        assertTrue(view.performClick());
+    }
+
+    static void layout(Start.Phone phone) {
+        View decor = phone.activity().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(Start.WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Start.HEIGHT, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, Start.WIDTH, Start.HEIGHT);
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the laid out screen shows the text (list rows exist once the list is laid out). */
+    static boolean shows(Start.Phone phone, String text) {
+        layout(phone);
+        return find(phone.activity().getWindow().getDecorView(), text) != null;
+    }
+
+    /** A tap on the row or button that shows the text. */
+    static void clickText(Start.Phone phone, String text) {
+        layout(phone);
+        View view = find(phone.activity().getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    // ---- the other phones, and what the server holds ----
+
+    /** A group that a phone makes; its id. */
+    static long group(String loginToken, String name, String isPublic) throws IOException {
+        Start.http("POST", "device/register", "login_token", loginToken);
+        return Start.http("POST", "group/create", "login_token", loginToken, "title", name, "public", isPublic)
+                .getAsJsonObject("item").get("id").getAsLong();
+    }
+
+    /** This phone's group of that name as the server has it, or null. */
+    static JsonObject myGroup(String name) throws IOException {
+        JsonObject reply;
+        try {
+            reply = Start.http("GET", "group/my", "login_token", DeviceId.get());
+        } catch (AssertionError e) {
+            // an empty list is status 204
+            if (e.getMessage().contains("\"status\":204")) return null;
+            throw e;
+        }
+        for (JsonElement group : reply.getAsJsonArray("item")) {
+            if (name.equals(group.getAsJsonObject().get("name").getAsString())) return group.getAsJsonObject();
+        }
+        return null;
+    }
+}
