@@ -259,8 +259,12 @@ public interface IModel {
                                             Map<String, String> controlParams,
                                             @Nullable String loginToken, @Nullable String token);
 
+    /**
+     * selectedValue is the chosen option of a select; null sends the setting's value as it will be
+     * once accepted (a switch flipped, as the switch observer then shows it).
+     */
     Observable<ApiResponse> setSetting(@NotNull String type, @Nullable Long groupId, @Nullable Long deviceId, @NotNull Setting setting,
-                                            @Nullable String token, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String nonce);
+                                            @Nullable String selectedValue, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     Observable<ApiResponse> grantPermissions(long placeId, int permissions,
                                                   Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);

@@ -594,10 +594,16 @@ public class Model implements IModel {
 
     @Override
     public Observable<ApiResponse> setSetting(@NotNull String type, @Nullable Long groupId, @Nullable Long deviceId, @NotNull Setting setting,
-                                              @Nullable String token, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String nonce) {
+                                              @Nullable String selectedValue, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
         SettingGroup settingGroup = new SettingGroup();
         settingGroup.setSettingList(Collections.singletonList(setting));
-        return call(apiInterface.setSetting(type, groupId, deviceId, settingGroup.getValuesMap(), controlParams, loginToken, token, nonce));
+        Map<String, String> values = settingGroup.getValuesMap();
+        if (selectedValue != null) {
+            values.put(setting.getName(), selectedValue);
+        } else if (setting.getType() == Setting.Type.CHECKBOX) {
+            values.put(setting.getName(), setting.isOn() ? "0" : "1");
+        }
+        return call(apiInterface.setSetting(type, groupId, deviceId, values, controlParams, loginToken, token, null));
     }
 
     @Override

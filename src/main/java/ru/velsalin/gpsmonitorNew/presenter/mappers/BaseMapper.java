@@ -9,7 +9,9 @@ import ru.velsalin.gpsmonitorNew.model.dto.ImgD;
 public abstract class BaseMapper {
 
     public static String basePicUrl () {
-        return "https://media.example";
+        // "gpsmonitor.server" (ApiModule) points the images at that server too.
+        String server = System.getProperty("gpsmonitor.server");
+        return server != null ? server.replaceAll("/$", "") : "https://media.example";
     }
 
     /**
