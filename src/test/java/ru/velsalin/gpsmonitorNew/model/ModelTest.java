@@ -9,6 +9,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,9 +35,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Model as the app's graph (App.getComponent()) fills it, against the server replacement.
+ * Model as the app's graph (App.getComponent()) fills it, against the server replacement. The app
+ * is created in setUp, after the server's address is set.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ModelTest {
 
     private static StubServer server;
@@ -56,6 +60,7 @@ public class ModelTest {
 
     @Before
     public void setUp() {
+        RuntimeEnvironment.getApplication();
         assertNotNull(App.getComponent());
         model = new Model();
     }
