@@ -1,0 +1,254 @@
+package ru.velsalin.gpsmonitorNew;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.DialogInterface;
+import android.support.design.widget.NavigationView;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ru.velsalin.gpsmonitorNew.account.Authenticator;
+import ru.velsalin.gpsmonitorNew.other.DeviceId;
+
+import stubserver.StubServer;
+
+/**
+ * Devices, messages and warnings (issue 10), through the screens as MainActivity opens them,
+ * against the server replacement: the device card with its tracking places, editing a device,
+ * the conversation list and a chat, the warnings, and answering a permission request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
+public class DeviceJobsTest {
+    static final String FRIEND = "friend-install-id";
+
+    @Before
+    public void startServer() throws Exception {
+        Host.newProcess();
+        Start.server = new StubServer(0).start();
+        System.setProperty("gpsmonitor.server", Start.server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        Start.server.stop();
+    }
+
+    /** The card of a device pinned on home lists its tracking places; the cross removes one. */
+    @Test
+    public void deviceCardListsItsTrackingPlacesAndRemovesOne() throws Exception {
+        Host host = new Host("card");
+        long friend = monitored("Мама");
+        long place = me("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100")
+                .getAsJsonObject("item").get("id").getAsLong();
+        me("POST", "tracking_place/add", "device_id", String.valueOf(friend), "place_id", String.valueOf(place));
+        home(host);
+        tap(host, "Мама");
+        host.runUntil("the tracking place on the card", () -> host.shows("Школа"));
+        ((ViewGroup) find(host, "Школа").getParent()).findViewById(R.id.delete_btn).performClick();
+        host.runUntil("the place gone from the card", () -> !host.shows("Школа"));
+        assertEquals(0, me("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size());
+    }
+
+    /** From the card: the device's name is changed for this user on the server. */
+    @Test
+    public void editDeviceFromTheCardSavesItsName() throws Exception {
+        Host host = new Host("edit");
+        long friend = monitored("Мама");
+        home(host);
+        tap(host, "Мама");
+        host.runUntil("the card", () -> host.activity().findViewById(R.id.device_to_edit).isShown());
+        host.activity().findViewById(R.id.device_to_edit).performClick();
+        host.runUntil("the device editor", () -> host.onScreen("EditDeviceFragment") && name(host).equals("Мама"));
+        ((EditText) host.activity().findViewById(R.id.name_field)).setText("Мамуля");
+        shadowOf(host.activity()).clickMenuItem(R.id.action_ok);
+        host.runUntil("the new name on the server", () -> server(() ->
+                me("GET", "device/info", "device_id", String.valueOf(friend)).getAsJsonObject("item").get("name").getAsString().equals("Мамуля")));
+    }
+
+    /** Drawer «messages»: the conversations of the server; a tap opens the chat. */
+    @Test
+    public void conversationListOpensTheChat() throws Exception {
+        Host host = new Host("dialogs");
+        long friend = monitored("Мама");
+        Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(Host.myId()), "text", "привет");
+        home(host);
+        openMessages(host);
+        host.runUntil("the conversation", () -> host.onScreen("DialogListFragment") && host.shows("привет"));
+        tap(host, "привет");
+        host.runUntil("the chat", () -> host.onScreen("DialogFragment") && host.shows("привет"));
+        assertTrue(friend > 0);
+    }
+
+    /** In a chat: a message is sent to the server and shown. */
+    @Test
+    public void chatSendsAMessage() throws Exception {
+        Host host = new Host("send");
+        long friend = monitored("Мама");
+        Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(Host.myId()), "text", "привет");
+        chat(host);
+        ((EditText) host.activity().findViewById(R.id.text_field)).setText("как дела");
+        host.activity().findViewById(R.id.send_btn).performClick();
+        host.runUntil("the sent message", () -> host.shows("как дела"));
+        assertEquals(2, messages(friend).size());
+    }
+
+    /** An empty message is not sent. */
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        Host host = new Host("empty");
+        long friend = monitored("Мама");
+        Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(Host.myId()), "text", "привет");
+        chat(host);
+        ((EditText) host.activity().findViewById(R.id.text_field)).setText("");
+        host.activity().findViewById(R.id.send_btn).performClick();
+        host.runFor(1000);
+        assertEquals(1, messages(friend).size());
+    }
+
+    /** With unread warnings the start asks to see them; the list shows the alarm. */
+    @Test
+    public void warningsAreShownFromTheStartQuestion() throws Exception {
+        Host host = new Host("warnings");
+        monitored("Мама");
+        Start.http("POST", "alarm/send", "login_token", FRIEND, "alarm", "alarm_sos");
+        home(host);
+        host.runUntil("the question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.runUntil("the warning", () -> host.onScreen("WarningListFragment") && host.shows("Сигнал SOS"));
+    }
+
+    /** A permission request in the chat is answered on the grant screen: the asker gets them. */
+    @Test
+    public void permissionRequestInTheChatIsGranted() throws Exception {
+        Host host = new Host("grant");
+        monitored("Мама");
+        long me = Host.myId();
+        Start.http("POST", "permission/request", "login_token", FRIEND, "device_id", String.valueOf(me), "permissions", "1");
+        home(host);
+        openMessages(host);
+        host.runUntil("the conversation", () -> host.onScreen("DialogListFragment") && host.shows("Мама"));
+        tap(host, "Мама");
+        host.runUntil("the request", () -> host.onScreen("DialogFragment") && host.activity().findViewById(R.id.grant_btn) != null
+                && host.activity().findViewById(R.id.grant_btn).isShown());
+        host.activity().findViewById(R.id.grant_btn).performClick();
+        host.runUntil("the grant screen", () -> host.onScreen("GrantPermissionsFragment"));
+        shadowOf(host.activity()).clickMenuItem(R.id.action_ok);
+        host.runUntil("the permission on the server", () -> server(() ->
+                Start.http("GET", "device/info", "login_token", FRIEND, "device_id", String.valueOf(me))
+                        .getAsJsonObject("item").get("permissions").getAsInt() == 1));
+    }
+
+    /** Another device that lets this one see its location and is pinned on its home screen. */
+    static long monitored(String name) throws Exception {
+        long me = Start.http("POST", "device/register", "login_token", DeviceId.get()).getAsJsonObject("item").get("id").getAsLong();
+        long id = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
+        Start.http("POST", "device/my", "login_token", FRIEND, "name", name, "phone", "+79160000000");
+        me("POST", "permission/request", "device_id", String.valueOf(id), "permissions", "1");
+        Start.http("POST", "permission/grant", "login_token", FRIEND, "device_id", String.valueOf(me), "permissions", "1");
+        me("POST", "main/show", "device_id", String.valueOf(id), "show", "1");
+        return id;
+    }
+
+    static com.google.gson.JsonObject me(String method, String path, String... params) throws Exception {
+        String[] all = new String[params.length + 2];
+        all[0] = "login_token";
+        all[1] = DeviceId.get();
+        System.arraycopy(params, 0, all, 2, params.length);
+        return Start.http(method, path, all);
+    }
+
+    static List<String> messages(long with) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (JsonElement m : me("GET", "message/list", "device_id", String.valueOf(with), "page", "0").getAsJsonArray("item")) {
+            // the service messages (a permission request) carry no text
+            if (m.getAsJsonObject().has("text")) texts.add(m.getAsJsonObject().get("text").getAsString());
+        }
+        return texts;
+    }
+
+    /** Home, drawer «messages», the conversation with the friend. */
+    static void chat(Host host) throws Exception {
+        home(host);
+        openMessages(host);
+        host.runUntil("the conversation", () -> host.onScreen("DialogListFragment") && host.shows("привет"));
+        tap(host, "привет");
+        host.runUntil("the chat", () -> host.onScreen("DialogFragment") && host.shows("привет"));
+    }
+
+    /** A returning user, named and signed in, as the server now holds it: the app opens on home. */
+    static void home(Host host) throws Exception {
+        long me = me("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
+        me("POST", "device/my", "name", "Мой телефон", "phone", "+79161234567");
+        AccountManager.get(host.app).addAccountExplicitly(new Account(String.valueOf(me), Authenticator.ACCOUNT_TYPE), null, null);
+        host.launch();
+        host.runUntil("home screen", () -> host.onScreen("HomeFragment"));
+    }
+
+    static void openMessages(Host host) {
+        NavigationView nav = host.activity().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.navigation_messages, 0);
+        host.step();
+    }
+
+    static String name(Host host) {
+        return ((EditText) host.activity().findViewById(R.id.name_field)).getText().toString();
+    }
+
+    interface ServerCheck {
+        boolean check() throws Exception;
+    }
+
+    static boolean server(ServerCheck check) {
+        try {
+            return check.check();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user taps the row or button that shows this text. */
+    static void tap(Host host, String text) {
+        View view = find(host, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        host.step();
+    }
+
+    static View find(Host host, String text) {
+        List<View> views = new ArrayList<>();
+        views.add(host.activity().getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+            if (view instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " on " + host.screen);
+    }
+}
