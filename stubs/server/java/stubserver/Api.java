@@ -570,9 +570,8 @@ class Api {
         tp.placeId = p.id;
         tp.owner = me.id;
         tp.locationUrl = r.str("location_url");
-        Integer radius = r.integer("radius");
-        tp.radius = radius == null ? 0 : radius;
-        tp.alarms = (1 << State.ALARM_FENCE_IN) | (1 << State.ALARM_FENCE_OUT);
+        Integer alarms = r.integer("alarms");
+        tp.alarms = alarms == null ? 0 : alarms;
         Loc last = d.last();
         tp.inFence = (byte) (last != null && inside(p, last.x, last.y, tp.radius) ? 1 : 0);
         s.trackingPlaces.put(tp.id, tp);

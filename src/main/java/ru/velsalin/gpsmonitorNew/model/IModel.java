@@ -94,7 +94,7 @@ public interface IModel {
     Observable<List<TrackingPlaceD>> getTrackingPlaces(long deviceId,
                                                        Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
-    Observable<TrackingPlaceD> addTrackingPlace(long deviceId, long placeId, @Nullable String locationUrl, int radius,
+    Observable<TrackingPlaceD> addTrackingPlace(long deviceId, long placeId, @Nullable String locationUrl, int alarms,
                                               Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     Observable<ApiResponse> deleteTrackingPlace(long placeId,

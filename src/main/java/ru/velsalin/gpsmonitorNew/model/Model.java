@@ -311,9 +311,9 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<TrackingPlaceD> addTrackingPlace(long deviceId, long placeId, @Nullable String locationUrl, int radius,
+    public Observable<TrackingPlaceD> addTrackingPlace(long deviceId, long placeId, @Nullable String locationUrl, int alarms,
                                                        Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.addTrackingPlace(deviceId, placeId, locationUrl, radius, controlParams, loginToken, token));
+        return item(apiInterface.addTrackingPlace(deviceId, placeId, locationUrl, alarms, controlParams, loginToken, token));
     }
 
     @Override
