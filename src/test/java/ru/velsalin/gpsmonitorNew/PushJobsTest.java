@@ -43,7 +43,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {Start.SystemAccountManager.class, Start.SystemComponentFactory.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
 public class PushJobsTest {
     static final String FRIEND = "friend-install-id";
 
