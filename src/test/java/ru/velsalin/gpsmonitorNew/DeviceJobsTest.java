@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +38,8 @@ import stubserver.StubServer;
 /**
  * Devices, messages and warnings (issue 10), through the screens as MainActivity opens them,
  * against the server replacement: the device card with its tracking places, editing a device,
- * the conversation list and a chat, the warnings, and answering a permission request.
+ * the conversation list and a chat, the warnings, asking for and answering a permission request,
+ * and the server's request to confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -161,6 +163,45 @@ public class DeviceJobsTest {
         host.runUntil("the permission on the server", () -> server(() ->
                 Start.http("GET", "device/info", "login_token", FRIEND, "device_id", String.valueOf(me))
                         .getAsJsonObject("item").get("permissions").getAsInt() == 1));
+    }
+
+    /** A pinned device that has not let this one see it: the request dialog asks it for location. */
+    @Test
+    public void pinnedDeviceWithoutPermissionIsAskedForLocation() throws Exception {
+        Host host = new Host("request");
+        long me = me("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
+        long friend = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
+        Start.http("POST", "device/my", "login_token", FRIEND, "name", "Мама", "phone", "+79160000000");
+        Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(me), "text", "привет");
+        me("POST", "main/show", "device_id", String.valueOf(friend), "show", "1");
+        home(host);
+        tap(host, "Мама");
+        host.runUntil("the request dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.permission_location_cb) != null);
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.permission_location_cb)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        host.runUntil("the request on the server", () -> server(() ->
+                Start.http("GET", "message/list", "login_token", FRIEND, "device_id", String.valueOf(me), "page", "0")
+                        .toString().contains("get_permission")));
+    }
+
+    /** The server asks to confirm the phone: the code entered goes back with the repeated request. */
+    @Test
+    public void confirmDialogSendsItsInputWithTheRepeatedRequest() throws Exception {
+        Host host = new Host("confirm");
+        home(host);
+        NavigationView nav = host.activity().findViewById(R.id.nav_view);
+        nav.getHeaderView(0).findViewById(R.id.device_name).performClick();
+        host.runUntil("my profile", () -> host.onScreen("MyProfileFragment") && host.activity().findViewById(R.id.confirm_phone).isShown());
+        host.activity().findViewById(R.id.confirm_phone).performClick();
+        host.runUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.code_field) != null);
+        String code = Start.server.getCallCode(Host.myId());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.code_field)).setText(code);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        // the confirmed bit of the device status
+        host.runUntil("the phone confirmed", () -> server(() ->
+                (me("GET", "device/my").getAsJsonObject("item").get("status").getAsInt() & (1 << 5)) != 0));
     }
 
     /** Another device that lets this one see its location and is pinned on its home screen. */
