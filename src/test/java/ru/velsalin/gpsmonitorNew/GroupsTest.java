@@ -52,7 +52,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {Start.SystemAccountManager.class, Start.SystemComponentFactory.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
 public class GroupsTest {
 
     @Before
@@ -108,27 +108,43 @@ public class GroupsTest {
     @Test
     public void joinPrivateGroupByCode() throws Exception {
         Start.Phone phone = phone("g3");
-        long id = group("b3", "Офис", "0");
-        String code = Start.http("GET", "group/code", "login_token", "b3", "group_id", String.valueOf(id)).get("code").getAsString();
+        String code = code("b3", group("b3", "Офис", "0"));
         home(phone);
         choose(phone, R.string.connect_private_group_lbl);
         phone.runUntil("code entry", () -> phone.onScreen("ConnectGroupWithCodeFragment"));
-        EditText codeField = phone.activity().findViewById(R.id.code_field);
-        View preview = phone.activity().findViewById(R.id.group_info_container);
-
-        // A code of another length is not sent: no preview, and no "not found" from the server.
-        codeField.setText(code.substring(0, 5));
-        phone.runFor(1000);
-        assertFalse(preview.isShown());
-        assertFalse(phone.activity().findViewById(R.id.error).isShown());
-
-        codeField.setText(code);
-        phone.runUntil("the preview with its devices", () -> preview.isShown() && shows(phone, "Офис")
+        ((EditText) phone.activity().findViewById(R.id.code_field)).setText(code);
+        phone.runUntil("the preview with its devices", () -> shows(phone, "Офис")
                 && phone.activity().findViewById(R.id.device_list).isShown());
         phone.activity().findViewById(R.id.location_permission_checkbox).performClick();
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
         assertNotNull(myGroup("Офис"));
+    }
+
+    /**
+     * The code entry's checks: a code of another length is not sent (no preview, and no "not
+     * found" from the server); a private group is not joined before its members may see this
+     * phone's location.
+     */
+    @Test
+    public void codeEntryChecks() throws Exception {
+        Start.Phone phone = phone("code");
+        String code = code("b4", group("b4", "Гараж", "0"));
+        home(phone);
+        choose(phone, R.string.connect_private_group_lbl);
+        phone.runUntil("code entry", () -> phone.onScreen("ConnectGroupWithCodeFragment"));
+        EditText codeField = phone.activity().findViewById(R.id.code_field);
+        codeField.setText(code.substring(0, 5));
+        phone.runFor(1000);
+        assertFalse(phone.activity().findViewById(R.id.group_info_container).isShown());
+        assertFalse(phone.activity().findViewById(R.id.error).isShown());
+
+        codeField.setText(code);
+        phone.runUntil("the preview", () -> shows(phone, "Гараж"));
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        phone.runFor(1000);
+        assertTrue(phone.onScreen("ConnectGroupWithCodeFragment"));
+        assertNull(myGroup("Гараж"));
     }
 
     /** G2: a public group found by text and joined. */
@@ -185,8 +201,7 @@ public class GroupsTest {
     @Test
     public void shareInviteCode() throws Exception {
         Start.Phone phone = editMyGroup("g7", "Клуб");
-        String code = Start.http("GET", "group/code", "login_token", DeviceId.get(),
-                "group_id", myGroup("Клуб").get("id").getAsString()).get("code").getAsString();
+        String code = code(DeviceId.get(), myGroup("Клуб").get("id").getAsLong());
         shadowOf(phone.activity()).clickMenuItem(R.id.action_add_device);
         phone.runUntil("the code", () -> ShadowDialog.getLatestDialog().findViewById(R.id.code_view) != null);
         Dialog dlg = ShadowDialog.getLatestDialog();
@@ -200,30 +215,26 @@ public class GroupsTest {
     @Test
     public void excludeAndBanMembers() throws Exception {
         Start.Phone phone = phone("g8");
-        String code = Start.http("GET", "group/code", "login_token", DeviceId.get(),
-                "group_id", String.valueOf(group(DeviceId.get(), "Двор", "0"))).get("code").getAsString();
-        for (String other : new String[]{"c1", "c2"}) {
+        String code = code(DeviceId.get(), group(DeviceId.get(), "Двор", "0"));
+        for (String other : new String[]{"Пётр", "Иван"}) {
             Start.http("POST", "device/register", "login_token", other);
+            Start.http("POST", "device/my", "login_token", other, "name", other);
             Start.http("POST", "group/connect", "login_token", other, "code", code);
         }
         editMyGroup(phone, "Двор");
-        RecyclerView list = phone.activity().findViewById(R.id.device_list);
-        // rows: add, this phone, c1, c2
-        phone.runUntil("the members", () -> list.getAdapter().getItemCount() == 4);
-        layout(phone);
-        click(list.getChildAt(2).findViewById(R.id.delete_ib));
+        phone.runUntil("the members", () -> shows(phone, "Пётр") && shows(phone, "Иван"));
+        click(row(phone, "Пётр").findViewById(R.id.delete_ib));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.runUntil("one excluded", () -> list.getAdapter().getItemCount() == 3);
-        layout(phone);
-        click(list.getChildAt(2).findViewById(R.id.ban_ib));
+        phone.runUntil("one excluded", () -> !shows(phone, "Пётр"));
+        click(row(phone, "Иван").findViewById(R.id.ban_ib));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.runUntil("one banned", () -> list.getAdapter().getItemCount() == 2);
+        phone.runUntil("one banned", () -> !shows(phone, "Иван"));
         // the excluded one may come back with the code, the banned one may not
-        Start.http("POST", "group/connect", "login_token", "c1", "code", code);
+        Start.http("POST", "group/connect", "login_token", "Пётр", "code", code);
         try {
-            Start.http("POST", "group/connect", "login_token", "c2", "code", code);
+            Start.http("POST", "group/connect", "login_token", "Иван", "code", code);
             fail("a banned device joined again");
-        } catch (IOException e) {
+        } catch (AssertionError | IOException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("403"));
         }
     }
@@ -319,6 +330,14 @@ public class GroupsTest {
         return find(phone.activity().getWindow().getDecorView(), text) != null;
     }
 
+    /** The list row that shows the text. */
+    static View row(Start.Phone phone, String text) {
+        layout(phone);
+        View view = find(phone.activity().getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** A tap on the row or button that shows the text. */
     static void clickText(Start.Phone phone, String text) {
         layout(phone);
@@ -335,6 +354,11 @@ public class GroupsTest {
         Start.http("POST", "device/register", "login_token", loginToken);
         return Start.http("POST", "group/create", "login_token", loginToken, "title", name, "public", isPublic)
                 .getAsJsonObject("item").get("id").getAsLong();
+    }
+
+    /** The invite code of a group, as a member asks the server for it. */
+    static String code(String loginToken, long groupId) throws IOException {
+        return Start.http("GET", "group/code", "login_token", loginToken, "group_id", String.valueOf(groupId)).get("code").getAsString();
     }
 
     /** This phone's group of that name as the server has it, or null. */
