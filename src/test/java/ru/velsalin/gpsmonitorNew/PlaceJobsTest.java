@@ -37,11 +37,11 @@ public class PlaceJobsTest extends Screens {
         home();
         server("POST", "place/create", "name", "Дача", "point_x", "55.9", "point_y", "37.4", "radius", "300");
         drawer(R.id.navigation_places, "PlaceListFragment");
-        waitFor("the place in the list", () -> phone.shows("Дача"));
+        waitFor("the place in the list", () -> shows("Дача"));
 
-        phone.activity().findViewById(R.id.delete_ib).performClick();
+        view(R.id.delete_ib).performClick();
         dialog().findViewById(R.id.ok_btn).performClick();
-        waitFor("the place gone from the list", () -> !phone.shows("Дача"));
+        waitFor("the place gone from the list", () -> !shows("Дача"));
         assertEquals(0, myPlaces().size());
     }
 
@@ -49,12 +49,12 @@ public class PlaceJobsTest extends Screens {
     public void aPlaceIsCreatedAtTheMapCentreWithARadius() throws Exception {
         home();
         drawer(R.id.navigation_places, "PlaceListFragment");
-        phone.activity().findViewById(R.id.add_item_ib).performClick();
+        view(R.id.add_item_ib).performClick();
         waitFor("the new place screen", () -> phone.onScreen("CreatePlaceFragment"));
 
-        ((EditText) phone.activity().findViewById(R.id.name_field)).setText("Работа");
+        ((EditText) view(R.id.name_field)).setText("Работа");
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
-        waitFor("back to the list with the place", () -> phone.onScreen("PlaceListFragment") && phone.shows("Работа"));
+        waitFor("back to the list with the place", () -> phone.onScreen("PlaceListFragment") && shows("Работа"));
         JsonArray places = myPlaces();
         assertEquals(1, places.size());
         assertEquals("Работа", places.get(0).getAsJsonObject().get("name").getAsString());
@@ -65,19 +65,19 @@ public class PlaceJobsTest extends Screens {
     public void aPlaceIsCreatedAsAFenceTappedOnTheMap() throws Exception {
         home();
         drawer(R.id.navigation_places, "PlaceListFragment");
-        phone.activity().findViewById(R.id.add_item_ib).performClick();
+        view(R.id.add_item_ib).performClick();
         waitFor("the new place screen", () -> phone.onScreen("CreatePlaceFragment"));
 
-        ((ToggleButton) phone.activity().findViewById(R.id.mode_tb)).setChecked(false);
+        ((ToggleButton) view(R.id.mode_tb)).setChecked(false);
         MapView map = find(MapView.class);
         for (int[] p : new int[][]{{300, 300}, {700, 300}, {500, 700}}) {
             long t = SystemClock.uptimeMillis();
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
             map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0], p[1], 0));
         }
-        ((EditText) phone.activity().findViewById(R.id.name_field)).setText("Парк");
+        ((EditText) view(R.id.name_field)).setText("Парк");
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
-        waitFor("back to the list with the place", () -> phone.onScreen("PlaceListFragment") && phone.shows("Парк"));
+        waitFor("back to the list with the place", () -> phone.onScreen("PlaceListFragment") && shows("Парк"));
         assertEquals(3, myPlaces().get(0).getAsJsonObject().getAsJsonArray("fence").size());
     }
 
@@ -85,7 +85,7 @@ public class PlaceJobsTest extends Screens {
     public void aPlaceWithAnEmptyNameIsRefused() throws Exception {
         home();
         drawer(R.id.navigation_places, "PlaceListFragment");
-        phone.activity().findViewById(R.id.add_item_ib).performClick();
+        view(R.id.add_item_ib).performClick();
         waitFor("the new place screen", () -> phone.onScreen("CreatePlaceFragment"));
 
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);

@@ -2,6 +2,7 @@ package ru.velsalin.gpsmonitorNew;
 
 import android.app.Dialog;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -32,6 +36,9 @@ public abstract class Screens {
     @Before
     public void startServer() throws Exception {
         Host.newProcess();
+        // ButterKnife's clicks wait for a flag that a click clears and its next main loop sets
+        // again: a new process starts with it set, whatever the test before left
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Start.server = new StubServer(0).start();
         System.setProperty("gpsmonitor.server", Start.server.getUrl());
     }
@@ -42,8 +49,20 @@ public abstract class Screens {
     }
 
     /** A returning user (Host.home): the app on its home screen. */
-    protected void home() throws Exception {
-        phone = Host.home(getClass().getSimpleName());
+    protected void home(String... mySettings) throws Exception {
+        phone = Host.home(getClass().getSimpleName(), mySettings);
+    }
+
+    /** The view of the screen (the fragment shown) with this id. */
+    protected View view(int id) {
+        View view = screen().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " on " + phone.screen);
+        return view;
+    }
+
+    private View screen() {
+        return ((AppCompatActivity) phone.activity()).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getView();
     }
 
     /** The user picks an item of the drawer and waits for its screen to show what it loaded. */
@@ -64,8 +83,7 @@ public abstract class Screens {
     /** The text view showing this text on the screen (or in the dialog on top), or null. */
     protected View find(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : phone.activity().getWindow().getDecorView();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen();
         List<View> views = new ArrayList<>();
         views.add(root);
         for (int i = 0; i < views.size(); i++) {
@@ -78,10 +96,23 @@ public abstract class Screens {
         return null;
     }
 
+    /** Whether the screen (or the dialog on top) shows this text. */
+    protected boolean shows(String text) {
+        return find(text) != null;
+    }
+
+    /** The user taps this text (the row or button that holds it). */
+    protected void tap(String text) {
+        View view = find(text);
+        if (view == null) throw new AssertionError("no «" + text + "» on " + phone.screen);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
     /** The view of this class on the screen. */
     protected <T extends View> T find(Class<T> cls) {
         List<View> views = new ArrayList<>();
-        views.add(phone.activity().getWindow().getDecorView());
+        views.add(screen());
         for (int i = 0; i < views.size(); i++) {
             View view = views.get(i);
             if (cls.isInstance(view)) return cls.cast(view);

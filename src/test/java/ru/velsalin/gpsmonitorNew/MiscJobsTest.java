@@ -1,0 +1,129 @@
+package ru.velsalin.gpsmonitorNew;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v7.app.AppCompatActivity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.RatingBar;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+
+import ru.velsalin.gpsmonitorNew.model.Prefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The local location log, the QR scanner, about with rating and donate links. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
+public class MiscJobsTest extends Screens {
+
+    @Test
+    public void localLocationsListTheFixesOfTheLastHour() throws Exception {
+        home("device_settings_gps_on_push", "0", "device_settings_sleep_in_fence", "0");
+        phone.position(55.80, 37.50);
+        phone.position(55.85, 37.60);
+        waitFor("the fix taken", () -> {
+            try {
+                return Host.track().contains("55.85,37.6");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        drawer(R.id.navigation_local_locations, "LocalLocationListFragment");
+        waitFor("the fix in the list", () -> shows("55.85") && shows("37.6"));
+    }
+
+    /** A camera frame with a group's invitation code: the server adds me to the group. */
+    @Test
+    public void aQRCodeReadByTheCameraIsSentToTheServer() throws Exception {
+        home();
+        String friend = "friend-install";
+        Start.http("POST", "device/register", "login_token", friend);
+        long group = Start.http("POST", "group/create", "login_token", friend, "title", "Соседи")
+                .getAsJsonObject("item").get("id").getAsLong();
+        String code = Start.http("GET", "group/code", "login_token", friend, "group_id", String.valueOf(group))
+                .get("code").getAsString();
+        drawer(R.id.navigation_qr_scanner, "QRScannerFragment");
+
+        // the system creates the preview surface; the camera then hands its frames over
+        SurfaceView preview = (SurfaceView) view(R.id.preview);
+        SurfaceHolder holder = preview.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = ReflectionHelpers.getField(((AppCompatActivity) phone.activity())
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_container), "camera");
+        int size = 300;
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(size, size);
+        camera.setParameters(parameters);
+        BitMatrix qr = new QRCodeWriter().encode("https://gpsmonitor.example/g/" + code, BarcodeFormat.QR_CODE, size, size);
+        byte[] nv21 = new byte[size * size * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) nv21[y * size + x] = (byte) (qr.get(x, y) ? 0 : 255);
+        }
+        shadowOf(camera).invokePreviewCallback(nv21);
+
+        waitFor("the server's answer", () -> "Вы в группе «Соседи»".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server("GET", "group/my").toString().contains("Соседи"));
+    }
+
+    @Test
+    public void aboutShowsVersionAndDeviceIdAndShares() throws Exception {
+        home();
+        drawer(R.id.navigation_about, "AboutFragment");
+        String version = phone.app.getPackageManager().getPackageInfo(phone.app.getPackageName(), 0).versionName;
+        assertTrue(shows(phone.app.getString(R.string.version, version)));
+        assertTrue(shows(phone.app.getString(R.string.my_device_id_formatted, Prefs.getMyDeviceId(phone.app))));
+
+        view(R.id.app_share_btn).performClick();
+        Intent chooser = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(phone.app.getString(R.string.invite_app_text),
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theAppIsRatedFromAbout() throws Exception {
+        home();
+        drawer(R.id.navigation_about, "AboutFragment");
+        view(R.id.app_rate_btn).performClick();
+        waitFor("the rating screen", () -> phone.onScreen("RateFragment"));
+        ((RatingBar) view(R.id.rating_bar)).setRating(4);
+        view(R.id.rate_btn).performClick();
+        waitFor("back on about after the server took the rating", () -> phone.onScreen("AboutFragment"));
+        assertEquals(phone.app.getString(R.string.dialog_rate_thanks), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void donateOpensThePaymentPageInTheBrowser() throws Exception {
+        home();
+        drawer(R.id.navigation_about, "AboutFragment");
+        view(R.id.app_support_btn).performClick();
+        dialog().findViewById(android.R.id.button1).performClick();
+        waitFor("the donate screen", () -> phone.onScreen("DonateFragment"));
+        view(R.id.paypal_btn).performClick();
+        Intent browser = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith("https://"));
+    }
+}

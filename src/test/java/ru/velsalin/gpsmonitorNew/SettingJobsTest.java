@@ -1,0 +1,47 @@
+package ru.velsalin.gpsmonitorNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import ru.velsalin.gpsmonitorNew.model.TrayPrefs;
+import ru.velsalin.gpsmonitorNew.view.map.MapProvider;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings (drawer «settings»): my setting groups, one group edited and saved. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
+public class SettingJobsTest extends Screens {
+
+    private static String myMapProvider() {
+        try {
+            return server("GET", "device/my").getAsJsonObject("item").get("map_provider").getAsString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The map provider saved in my settings switches the map to OSM. */
+    @Test
+    public void mySettingGroupEditedAndSavedSwitchesTheMap() throws Exception {
+        home();
+        drawer(R.id.navigation_settings, "SettingGroupListFragment");
+        waitFor("my setting groups", () -> shows("Карта") && shows("Устройство"));
+        tap("Карта");
+        waitFor("the map setting", () -> phone.onScreen("SettingGroupFragment") && shows("OpenStreetMap"));
+
+        tap("OpenStreetMap");
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        waitFor("the setting on the server", () -> "osm".equals(myMapProvider()));
+        assertEquals(MapProvider.OSM, TrayPrefs.getMapProvider(phone.app));
+        drawer(R.id.navigation_map, "HomeFragment");
+        find(org.osmdroid.views.MapView.class);
+    }
+}
