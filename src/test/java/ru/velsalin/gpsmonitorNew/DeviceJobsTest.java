@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ru.velsalin.gpsmonitorNew.account.Authenticator;
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
+import ru.velsalin.gpsmonitorNew.other.helpers.DateFormatter;
 
 import stubserver.StubServer;
 
@@ -73,6 +75,26 @@ public class DeviceJobsTest {
         ((ViewGroup) find(host, "Школа").getParent()).findViewById(R.id.delete_btn).performClick();
         host.runUntil("the place gone from the card", () -> !host.shows("Школа"));
         assertEquals(0, me("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size());
+    }
+
+    /** From the card: the track of the last hour, chosen in the period dialog, is shown from its start. */
+    @Test
+    public void deviceCardShowsTheTrackOfTheChosenPeriod() throws Exception {
+        Host host = new Host("track");
+        long friend = monitored("Мама");
+        Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.76", "lon", "37.64");
+        home(host);
+        long time = me("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
+                "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong();
+        tap(host, "Мама");
+        host.runUntil("the card", () -> host.activity().findViewById(R.id.device_get_movies_container).isShown());
+        host.activity().findViewById(R.id.device_get_movies_container).performClick();
+        host.runUntil("the period dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_ok_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.spinner_ok_btn).performClick();
+        String start = DateFormatter.getInstance().formatWithTime(new Date(time * 1000));
+        host.runUntil("the track's start on the card", () ->
+                ((TextView) host.activity().findViewById(R.id.current_movie)).getText().toString().startsWith(start));
     }
 
     /** From the card: the device's name is changed for this user on the server. */
