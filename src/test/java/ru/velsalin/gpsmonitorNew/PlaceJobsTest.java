@@ -8,6 +8,7 @@ import android.widget.ToggleButton;
 import com.google.android.gms.maps.MapView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,16 @@ public class PlaceJobsTest extends Screens {
 
     private JsonArray myPlaces() throws Exception {
         return server("GET", "place/list", "type", "0").getAsJsonArray("item");
+    }
+
+    private String myPlaceNames() {
+        try {
+            StringBuilder names = new StringBuilder();
+            for (JsonElement place : myPlaces()) names.append(place.getAsJsonObject().get("name").getAsString()).append(';');
+            return names.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -79,6 +90,44 @@ public class PlaceJobsTest extends Screens {
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
         waitFor("back to the list with the place", () -> phone.onScreen("PlaceListFragment") && shows("Парк"));
         assertEquals(3, myPlaces().get(0).getAsJsonObject().getAsJsonArray("fence").size());
+    }
+
+    @Test
+    public void aPlaceIsViewedEditedAndDeleted() throws Exception {
+        home();
+        server("POST", "place/create", "name", "Дача", "point_x", "55.9", "point_y", "37.4", "radius", "300");
+        drawer(R.id.navigation_places, "PlaceListFragment");
+        waitFor("the place in the list", () -> shows("Дача"));
+        tap("Дача");
+        waitFor("the place", () -> phone.onScreen("PlaceInfoFragment")
+                && ((EditText) view(R.id.name_field)).getText().toString().equals("Дача"));
+
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_edit);
+        ((EditText) view(R.id.name_field)).setText("Дача у реки");
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        waitFor("the new name on the server", () -> myPlaceNames().equals("Дача у реки;"));
+
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_delete);
+        dialog().findViewById(R.id.ok_btn).performClick();
+        waitFor("the place deleted on the server", () -> myPlaceNames().isEmpty());
+    }
+
+    @Test
+    public void aPlaceIsAttachedToMyGroup() throws Exception {
+        home();
+        server("POST", "place/create", "name", "Школа", "point_x", "55.7", "point_y", "37.5", "radius", "200");
+        String group = server("POST", "group/create", "title", "Семья").getAsJsonObject("item").get("id").getAsString();
+        drawer(R.id.navigation_groups, "GroupListFragment");
+        waitFor("my group", () -> shows("Семья"));
+        tap("Семья");
+        waitFor("the group", () -> phone.onScreen("GroupInfoFragment"));
+
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_add_place);
+        waitFor("my places to add", () -> phone.onScreen("PlaceListFragment") && shows("Школа"));
+        tap("Школа");
+        waitFor("back on the group", () -> phone.onScreen("GroupInfoFragment"));
+        assertEquals("Школа", server("GET", "group/info", "group_id", group)
+                .getAsJsonObject("item").getAsJsonObject("place").get("name").getAsString());
     }
 
     @Test

@@ -27,32 +27,48 @@ public class ProfileJobsTest extends Screens {
         NavigationView nav = phone.activity().findViewById(R.id.nav_view);
         nav.getHeaderView(0).findViewById(R.id.device_name).performClick();
         waitFor("my profile", () -> phone.onScreen("MyProfileFragment") && shows("Мой телефон"));
-        view(R.id.name_view).performClick();
     }
 
-    private String myName() throws Exception {
-        return server("GET", "device/my").getAsJsonObject("item").get("name").getAsString();
+    private String my(String field) {
+        try {
+            return server("GET", "device/my").getAsJsonObject("item").get(field).getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void myNameIsChanged() throws Exception {
         myProfile();
+        view(R.id.name_view).performClick();
         Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.text_field)).setText("Телефон Ани");
         dialog.findViewById(R.id.ok_btn).performClick();
         waitFor("the new name on the screen", () -> shows("Телефон Ани"));
-        assertEquals("Телефон Ани", myName());
+        assertEquals("Телефон Ани", my("name"));
     }
 
     @Test
     public void anEmptyNameIsNotAccepted() throws Exception {
         myProfile();
+        view(R.id.name_view).performClick();
         Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.text_field)).setText("");
         assertFalse(dialog.findViewById(R.id.ok_btn).isEnabled());
         dialog.findViewById(R.id.ok_btn).performClick();
         phone.runFor(500);
         assertTrue(dialog.isShowing());
-        assertEquals("Мой телефон", myName());
+        assertEquals("Мой телефон", my("name"));
+    }
+
+    @Test
+    public void myPhoneIsSet() throws Exception {
+        myProfile();
+        view(R.id.phone_view).performClick();
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.phone_field)).setText("+79035551122");
+        dialog.findViewById(R.id.ok_btn).performClick();
+        waitFor("the phone on the server", () -> "+79035551122".equals(my("phone")));
+        waitFor("the phone on the screen", () -> shows("+79035551122"));
     }
 }
