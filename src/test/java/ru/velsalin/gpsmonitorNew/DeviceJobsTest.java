@@ -97,6 +97,22 @@ public class DeviceJobsTest {
                 ((TextView) host.activity().findViewById(R.id.current_movie)).getText().toString().startsWith(start));
     }
 
+    /** From the card: «+ Место» and a place of the list make it a tracking place of the device. */
+    @Test
+    public void deviceCardAddsATrackingPlace() throws Exception {
+        Host host = new Host("add-place");
+        long friend = monitored("Мама");
+        me("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100");
+        home(host);
+        tap(host, "Мама");
+        host.runUntil("the card's add item", () -> host.shows(host.app.getString(R.string.add_tracking_place)));
+        tap(host, host.app.getString(R.string.add_tracking_place));
+        host.runUntil("the place list", () -> host.onScreen("PlaceListFragment") && host.shows("Школа"));
+        tap(host, "Школа");
+        host.runUntil("the tracking place on the server", () -> server(() ->
+                me("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size() == 1));
+    }
+
     /** From the card: the device's name is changed for this user on the server. */
     @Test
     public void editDeviceFromTheCardSavesItsName() throws Exception {
