@@ -25,6 +25,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
@@ -80,6 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ru.velsalin.gpsmonitorNew.account.Authenticator;
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
 
+import stubdevice.ContactsProvider;
 import stubserver.StubServer;
 
 /**
@@ -186,6 +188,8 @@ public class Start {
             this.name = name;
             this.grant = grant;
             installProviders();
+            // The phone's own contacts provider, which the device has and Robolectric hasn't.
+            Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
             LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
             shadowOf(lm).setLocationEnabled(true);
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {

@@ -1,0 +1,188 @@
+package ru.velsalin.gpsmonitorNew;
+
+import android.accounts.Account;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ru.velsalin.gpsmonitorNew.account.Authenticator;
+import ru.velsalin.gpsmonitorNew.other.sync.SyncAdapter;
+
+/** Contacts (issue 14): the phone's contacts list, the contacts sync, the Contacts app's rows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Start.SystemAccountManager.class)
+public class ContactJobsTest extends Screens {
+    static final String FRIEND = "friend-install-id";
+
+    /** A contact of the phone's book, as the Contacts app saves it: a name and phones. */
+    private long contact(String name, String... phones) {
+        ContentResolver resolver = phone.app.getContentResolver();
+        long raw = Long.parseLong(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues())
+                .getLastPathSegment());
+        row(raw, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name);
+        for (String number : phones) row(raw, CommonDataKinds.Phone.CONTENT_ITEM_TYPE, number);
+        return raw;
+    }
+
+    private long row(long raw, String mimeType, String data1) {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, raw);
+        values.put(ContactsContract.Data.MIMETYPE, mimeType);
+        values.put(ContactsContract.Data.DATA1, data1);
+        return Long.parseLong(phone.app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values).getLastPathSegment());
+    }
+
+    /** Another device that uses the app, with this phone number. */
+    private static long friend(String name, String number) throws Exception {
+        long id = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
+        Start.http("POST", "device/my", "login_token", FRIEND, "name", name, "phone", number);
+        return id;
+    }
+
+    /** The system's sync manager runs the app's sync adapter, on a thread of its own, for the contacts of the account. */
+    private SyncResult sync() throws Exception {
+        SyncAdapter adapter = new SyncAdapter(phone.app, true);
+        Account account = new Account(String.valueOf(Host.myId()), Authenticator.ACCOUNT_TYPE);
+        ContentProviderClient provider = phone.app.getContentResolver().acquireContentProviderClient(ContactsContract.AUTHORITY);
+        SyncResult result = new SyncResult();
+        Thread thread = new Thread(() -> adapter.onPerformSync(account, new Bundle(), ContactsContract.AUTHORITY, provider, result));
+        thread.start();
+        waitFor("the sync", () -> !thread.isAlive());
+        return result;
+    }
+
+    /** The mime types of the data rows of the app's raw contact for this device. */
+    private List<String> rowsOfDevice(long deviceId) {
+        List<String> types = new ArrayList<>();
+        try (Cursor c = phone.app.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                new String[]{ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1},
+                ContactsContract.RawContacts.ACCOUNT_TYPE + " = ? AND " + ContactsContract.RawContacts.SYNC1 + " = ?",
+                new String[]{Authenticator.ACCOUNT_TYPE, String.valueOf(deviceId)}, null)) {
+            while (c.moveToNext()) types.add(c.getString(0));
+        }
+        return types;
+    }
+
+    /** The view's row or button: the nearest view (itself or up) that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void contactsListSearchesAndInvitesBySmsOnTheChosenNumber() throws Exception {
+        home();
+        contact("Мама", "+7 916 000-00-00");
+        contact("Петя", "+7 903 111-22-33", "+7 903 444-55-66");
+        drawer(R.id.navigation_local_contacts, "LocalContactListFragment");
+        waitFor("the phone's contacts", () -> phone.shows("Мама") && phone.shows("Петя"));
+
+        ((EditText) phone.activity().findViewById(R.id.query_field)).setText("Пет");
+        phone.activity().findViewById(R.id.query_btn).performClick();
+        waitFor("the contacts found", () -> !phone.shows("Мама") && phone.shows("Петя"));
+        tap(find("Петя"));
+        dialog().findViewById(R.id.sms_btn).performClick();
+        RecyclerView numbers = dialog().findViewById(R.id.phone_number_list);
+        waitFor("the numbers", () -> numbers.getChildCount() == 2);
+        numbers.getChildAt(1).performClick();
+        Intent sms = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals("sms:+79034445566", sms.getDataString());
+        assertEquals(phone.app.getString(R.string.invite_app_text), sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void anAppUserInTheContactsListIsAskedForItsLocation() throws Exception {
+        home();
+        long friend = friend("Мама", "+79160000000");
+        long raw = contact("Мама", "+7 916 000-00-00");
+        ContentValues app = new ContentValues();
+        app.put(ContactsContract.RawContacts.ACCOUNT_TYPE, Authenticator.ACCOUNT_TYPE);
+        app.put(ContactsContract.RawContacts.SYNC1, friend);
+        try (Cursor c = phone.app.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
+                new String[]{ContactsContract.RawContacts.CONTACT_ID}, "_id = ?", new String[]{String.valueOf(raw)}, null)) {
+            c.moveToFirst();
+            app.put(ContactsContract.RawContacts.CONTACT_ID, c.getLong(0));
+        }
+        long appRaw = Long.parseLong(phone.app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, app).getLastPathSegment());
+        row(appRaw, phone.app.getString(R.string.mime_type_profile), String.valueOf(friend));
+        drawer(R.id.navigation_local_contacts, "LocalContactListFragment");
+        waitFor("the contact", () -> phone.shows("Мама"));
+
+        tap(find("Мама"));
+        waitFor("the request at the other device", () -> messagesOfFriend().contains("get_permission"));
+    }
+
+    @Test
+    public void syncUploadsThePhonesContactsAndWritesTheServersBackAsRawContacts() throws Exception {
+        home();
+        long friend = friend("Мама", "+79160000000");
+        contact("Мамочка", "+7 916 000-00-00");
+        SyncResult result = sync();
+        assertEquals(0, result.stats.numIoExceptions);
+        List<String> rows = rowsOfDevice(friend);
+        assertTrue(rows.toString(), rows.contains(phone.app.getString(R.string.mime_type_profile)));
+        assertTrue(rows.toString(), rows.contains(phone.app.getString(R.string.mime_type_message)));
+        assertTrue(rows.toString(), rows.contains(phone.app.getString(R.string.mime_type_sound_on)));
+    }
+
+    @Test
+    public void theContactsAppsRowsOpenTheDevicesProfileAndTheChat() throws Exception {
+        home();
+        long friend = friend("Мама", "+79160000000");
+        contact("Мама", "+7 916 000-00-00");
+        sync();
+        openRow(friend, R.string.mime_type_profile);
+        waitFor("the device's profile", () -> phone.onScreen("DeviceInfoFragment"));
+        openRow(friend, R.string.mime_type_message);
+        waitFor("the chat", () -> phone.onScreen("DialogFragment"));
+    }
+
+    /** The user taps the app's row of the device in the Contacts app. */
+    private void openRow(long deviceId, int mimeType) {
+        String type = phone.app.getString(mimeType);
+        long id;
+        try (Cursor c = phone.app.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data._ID},
+                ContactsContract.RawContacts.SYNC1 + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
+                new String[]{String.valueOf(deviceId), type}, null)) {
+            c.moveToFirst();
+            id = c.getLong(0);
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, String.valueOf(id)), type);
+        phone.start(view.setClassName(phone.app, phone.app.getPackageManager().resolveActivity(view, 0).activityInfo.name));
+    }
+
+    private static String messagesOfFriend() {
+        try {
+            return Start.http("GET", "dialog/list", "login_token", FRIEND).getAsJsonArray("item").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
