@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -89,12 +88,6 @@ public class ContactJobsTest extends Screens {
         return types;
     }
 
-    /** The view's row or button: the nearest view (itself or up) that takes taps. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
     @Test
     public void contactsListSearchesAndInvitesBySmsOnTheChosenNumber() throws Exception {
         home();
@@ -106,7 +99,7 @@ public class ContactJobsTest extends Screens {
         ((EditText) phone.activity().findViewById(R.id.query_field)).setText("Пет");
         phone.activity().findViewById(R.id.query_btn).performClick();
         waitFor("the contacts found", () -> !phone.shows("Мама") && phone.shows("Петя"));
-        tap(find("Петя"));
+        tap("Петя");
         dialog().findViewById(R.id.sms_btn).performClick();
         RecyclerView numbers = dialog().findViewById(R.id.phone_number_list);
         waitFor("the numbers", () -> numbers.getChildCount() == 2);
@@ -134,7 +127,7 @@ public class ContactJobsTest extends Screens {
         drawer(R.id.navigation_local_contacts, "LocalContactListFragment");
         waitFor("the contact", () -> phone.shows("Мама"));
 
-        tap(find("Мама"));
+        tap("Мама");
         waitFor("the request at the other device", () -> messagesOfFriend().contains("get_permission"));
     }
 
