@@ -44,4 +44,30 @@ public class SettingJobsTest extends Screens {
         drawer(R.id.navigation_map, "HomeFragment");
         find(org.osmdroid.views.MapView.class);
     }
+
+    /** My group's setting groups, from the group's screen; a switch saved. */
+    @Test
+    public void theSettingsOfMyGroup() throws Exception {
+        home();
+        String group = server("POST", "group/create", "title", "Семья").getAsJsonObject("item").get("id").getAsString();
+        drawer(R.id.navigation_groups, "GroupListFragment");
+        waitFor("my group", () -> shows("Семья"));
+        tap("Семья");
+        waitFor("the group", () -> phone.onScreen("GroupInfoFragment"));
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_to_settings);
+        waitFor("the group's setting groups", () -> phone.onScreen("SettingGroupListFragment") && shows("Доступ") && shows("Местоположение"));
+
+        tap("Доступ");
+        waitFor("the access settings", () -> phone.onScreen("SettingGroupFragment") && shows("Публичная группа"));
+        view(R.id.switcher).performClick();
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        waitFor("the setting on the server", () -> {
+            try {
+                return server("GET", "setting/groups", "link", "group", "group_id", group).toString()
+                        .contains("\"name\":\"public\",\"label\":\"Публичная группа\",\"type\":\"checkbox\",\"value\":\"1\"");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 }
