@@ -572,6 +572,8 @@ class Api {
         tp.locationUrl = r.str("location_url");
         Integer alarms = r.integer("alarms");
         tp.alarms = alarms == null ? 0 : alarms;
+        tp.settings.put("alarm_fence_in", State.bit(tp.alarms, State.ALARM_FENCE_IN) ? "1" : "0");
+        tp.settings.put("alarm_fence_out", State.bit(tp.alarms, State.ALARM_FENCE_OUT) ? "1" : "0");
         Loc last = d.last();
         tp.inFence = (byte) (last != null && inside(p, last.x, last.y, tp.radius) ? 1 : 0);
         s.trackingPlaces.put(tp.id, tp);

@@ -13,7 +13,7 @@ import ru.velsalin.gpsmonitorNew.view.map.MapProvider;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (drawer «settings»): my setting groups, one group edited and saved. */
+/** Settings (drawer «settings»): my setting groups, one group edited and saved; a watched device's. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,5 +69,33 @@ public class SettingJobsTest extends Screens {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** A watched device's setting groups, from its card: its SOS switched off reaches me no more. */
+    @Test
+    public void theAlarmSettingsOfAWatchedDevice() throws Exception {
+        home();
+        long friend = DeviceJobsTest.monitored("Мама");
+        drawer(R.id.navigation_map, "HomeFragment");
+        waitFor("the device on home", () -> shows("Мама"));
+        tap("Мама");
+        waitFor("the card", () -> view(R.id.device_to_settings).isShown());
+        view(R.id.device_to_settings).performClick();
+        waitFor("the device's setting groups", () -> phone.onScreen("SettingGroupListFragment") && shows("Оповещения"));
+        tap("Оповещения");
+        waitFor("the alarm settings", () -> phone.onScreen("SettingGroupFragment") && shows("Сигнал SOS"));
+
+        view(R.id.switcher).performClick();
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        waitFor("the setting on the server", () -> {
+            try {
+                return server("GET", "setting/groups", "link", "device", "group_id", String.valueOf(friend)).toString()
+                        .contains("\"name\":\"alarm_sos\",\"label\":\"Сигнал SOS\",\"type\":\"checkbox\",\"value\":\"0\"");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Start.http("POST", "alarm/send", "login_token", DeviceJobsTest.FRIEND, "alarm", "alarm_sos");
+        assertEquals(0, server("GET", "message/warnings").getAsJsonArray("item").size());
     }
 }
