@@ -3,14 +3,21 @@ package ru.velsalin.gpsmonitorNew;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -26,20 +33,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ru.velsalin.gpsmonitorNew.account.Authenticator;
+import ru.velsalin.gpsmonitorNew.model.TrayPrefs;
+import ru.velsalin.gpsmonitorNew.model.aa.objects.LocalLocation;
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
 import ru.velsalin.gpsmonitorNew.other.helpers.DateFormatter;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
 /**
  * Devices, messages and warnings (issue 10), through the screens as MainActivity opens them,
- * against the server replacement: the device card with its tracking places, editing a device,
+ * against the server replacement: the device card with its actions, tracks and tracking places,
+ * device info on the map, my position and my track, the monitored-device list, editing a device,
  * the conversation list and a chat, the warnings, asking for and answering a permission request,
  * and the server's request to confirm.
  */
@@ -52,6 +65,8 @@ public class DeviceJobsTest {
     @Before
     public void startServer() throws Exception {
         Host.newProcess();
+        // ButterKnife's clicks wait for a flag that the test before may have left cleared
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Start.server = new StubServer(0).start();
         System.setProperty("gpsmonitor.server", Start.server.getUrl());
     }
@@ -242,15 +257,183 @@ public class DeviceJobsTest {
                 (me("GET", "device/my").getAsJsonObject("item").get("status").getAsInt() & (1 << 5)) != 0));
     }
 
+    /** From the card: «call» dials the device's phone, «write» opens the chat with the device. */
+    @Test
+    public void deviceCardCallsAndWritesToTheDevice() throws Exception {
+        Host host = new Host("call");
+        monitored("Мама");
+        home(host);
+        card(host, "Мама");
+        host.activity().findViewById(R.id.device_call_container).performClick();
+        Intent dial = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("+79160000000", dial.getData().getSchemeSpecificPart());
+        host.step();
+        host.activity().findViewById(R.id.device_write_container).performClick();
+        host.runUntil("the chat with the device", () -> host.onScreen("DialogFragment") && host.shows("Мама"));
+    }
+
+    /** On the card: «back» loads the device's track of today, from midnight; «forward» and «back» step through it. */
+    @Test
+    public void deviceCardStepsThroughTodaysTrack() throws Exception {
+        Host host = new Host("today");
+        long friend = monitored("Мама");
+        Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.70", "lon", "37.60");
+        Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.80", "lon", "37.70");
+        home(host);
+        long first = me("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
+                "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong();
+        card(host, "Мама");
+        GoogleMap map = map(host);
+        host.activity().findViewById(R.id.prev_movie).performClick();
+        String start = DateFormatter.getInstance().formatWithTime(new Date(first * 1000));
+        host.runUntil("the track's first point on the card", () ->
+                ((TextView) host.activity().findViewById(R.id.current_movie)).getText().toString().equals(start));
+        host.activity().findViewById(R.id.next_movie).performClick();
+        host.runUntil("the next point", () -> map.getCameraPosition().target.equals(new LatLng(55.80, 37.70)));
+        host.activity().findViewById(R.id.prev_movie).performClick();
+        host.runUntil("the point before", () -> map.getCameraPosition().target.equals(new LatLng(55.70, 37.60)));
+    }
+
+    /** A chat's «on the map» shows the device's card: «on home» pins it on the server, «sound on» rings it. */
+    @Test
+    public void deviceInfoFromTheChatPinsTheDeviceAndRingsIt() throws Exception {
+        Host host = new Host("info");
+        long friend = granted("Мама");
+        Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(Host.myId()), "text", "привет");
+        chat(host);
+        shadowOf(host.activity()).clickMenuItem(R.id.action_show_on_map);
+        host.runUntil("the device's card", () -> host.onScreen("DeviceInfoFragment") && host.activity().findViewById(R.id.device_info_container).isShown());
+        host.activity().findViewById(R.id.device_show_on_main_screen_container).performClick();
+        host.runUntil("the device on the server's home", () -> server(() -> pinned(friend)));
+        host.activity().findViewById(R.id.send_sound_on).performClick();
+        host.runUntil("the sound-on for the device", () -> server(() -> Start.http("GET", "message/list", "login_token", FRIEND,
+                "device_id", String.valueOf(Host.myId()), "page", "0").toString().contains("\"sound_on\"")));
+    }
+
+    /** Map button «my position»: the map goes back to the last fix that the phone keeps. */
+    @Test
+    public void myPositionButtonShowsTheLastFix() throws Exception {
+        Host host = new Host("my-position");
+        Location fix = new Location("fused");
+        fix.setLatitude(55.81);
+        fix.setLongitude(37.55);
+        fix.setTime(System.currentTimeMillis());
+        TrayPrefs.setLastKnownLocation(host.app, fix);
+        home(host);
+        GoogleMap map = map(host);
+        // the user moves the map away
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10, 10), 5));
+        host.activity().findViewById(R.id.my_position_ib).performClick();
+        host.runUntil("the map on my position", () -> map.getCameraPosition().target.equals(new LatLng(55.81, 37.55)));
+    }
+
+    /** Map button «my track»: the track of the last hour, from the server or from the fixes kept on the phone. */
+    @Test
+    public void myTrackIsReadFromTheServerAndFromThePhone() throws Exception {
+        Host host = new Host("my-track");
+        me("POST", "device/register", "lat", "55.75", "lon", "37.62");
+        home(host);
+        LocalLocation kept = new LocalLocation();
+        kept.setLatitude(55.6);
+        kept.setLongitude(37.5);
+        kept.setTime(System.currentTimeMillis() - 30 * 60_000L);
+        kept.save();
+        for (int model = 0; model < 2; model++) {
+            host.activity().findViewById(R.id.get_my_movies_ib).performClick();
+            host.runUntil("the period dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_ok_btn) != null);
+            ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.model_spinner)).setSelection(model);
+            ShadowDialog.getLatestDialog().findViewById(R.id.spinner_ok_btn).performClick();
+            boolean server = model == 0;
+            host.runUntil("the track's start", () -> ((TextView) host.activity().findViewById(R.id.current_movie)).getText().toString()
+                    .equals(DateFormatter.getInstance().formatWithTime(new Date(server ? firstOfMyTrack() : kept.getTime()))));
+        }
+    }
+
+    /** Home «add», «attach a device»: the devices this one monitors; a tap pins one on home. */
+    @Test
+    public void monitoredDeviceIsAttachedToHome() throws Exception {
+        Host host = new Host("attach");
+        long friend = granted("Мама");
+        home(host);
+        GroupsTest.choose(host, R.string.attach_device_to_main_screen_lbl);
+        host.runUntil("the monitored devices", () -> host.onScreen("DeviceListFragment") && host.shows("Мама"));
+        tap(host, "Мама");
+        host.runUntil("the device on home", () -> host.onScreen("HomeFragment") && host.shows("Мама"));
+        assertTrue(pinned(friend));
+    }
+
+    /** The monitored-device list's «add» opens the phone's contacts to add a device from. */
+    @Test
+    public void monitoredDeviceListAddsFromTheContacts() throws Exception {
+        Host host = new Host("attach-add");
+        granted("Мама");
+        home(host);
+        GroupsTest.choose(host, R.string.attach_device_to_main_screen_lbl);
+        host.runUntil("the monitored devices", () -> host.onScreen("DeviceListFragment") && host.shows("Мама"));
+        host.activity().findViewById(R.id.add).performClick();
+        host.runUntil("the contacts", () -> host.onScreen("LocalContactListFragment"));
+    }
+
     /** Another device that lets this one see its location and is pinned on its home screen. */
     static long monitored(String name) throws Exception {
+        long id = granted(name);
+        me("POST", "main/show", "device_id", String.valueOf(id), "show", "1");
+        return id;
+    }
+
+    /** Another device that lets this one see its location. */
+    static long granted(String name) throws Exception {
         long me = Start.http("POST", "device/register", "login_token", DeviceId.get()).getAsJsonObject("item").get("id").getAsLong();
         long id = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
         Start.http("POST", "device/my", "login_token", FRIEND, "name", name, "phone", "+79160000000");
         me("POST", "permission/request", "device_id", String.valueOf(id), "permissions", "1");
         Start.http("POST", "permission/grant", "login_token", FRIEND, "device_id", String.valueOf(me), "permissions", "1");
-        me("POST", "main/show", "device_id", String.valueOf(id), "show", "1");
         return id;
+    }
+
+    /** Whether the server holds the device among this one's home items. */
+    static boolean pinned(long device) throws Exception {
+        for (JsonElement item : me("GET", "main/items").getAsJsonArray("item")) {
+            if (item.getAsJsonObject().has("device") && item.getAsJsonObject().getAsJsonObject("device").get("id").getAsLong() == device) return true;
+        }
+        return false;
+    }
+
+    /** The time of the first point of this device's track on the server, in ms. */
+    static long firstOfMyTrack() {
+        try {
+            return me("GET", "device/movies", "start", "0", "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
+                    .getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong() * 1000;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap on the device on home, and its card. */
+    static void card(Host host, String name) {
+        tap(host, name);
+        host.runUntil("the card", () -> host.activity().findViewById(R.id.device_info_container).isShown());
+    }
+
+    /** The map of the screen. */
+    static GoogleMap map(Host host) {
+        List<View> views = new ArrayList<>();
+        views.add(host.activity().getWindow().getDecorView());
+        GoogleMap[] map = new GoogleMap[1];
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof MapView && view.isShown()) {
+                ((MapView) view).getMapAsync(m -> map[0] = m);
+                host.runUntil("the map", () -> map[0] != null);
+                return map[0];
+            }
+            if (view instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        throw new AssertionError("no map on " + host.screen);
     }
 
     static com.google.gson.JsonObject me(String method, String path, String... params) throws Exception {
