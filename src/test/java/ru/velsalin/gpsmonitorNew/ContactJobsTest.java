@@ -3,12 +3,14 @@ package ru.velsalin.gpsmonitorNew;
 import android.accounts.Account;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.ContentProviderClient;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.support.v7.widget.RecyclerView;
@@ -16,20 +18,24 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ru.velsalin.gpsmonitorNew.account.Authenticator;
-import ru.velsalin.gpsmonitorNew.other.sync.SyncAdapter;
+import ru.velsalin.gpsmonitorNew.other.sync.SyncService;
 
 /** Contacts (issue 14): the phone's contacts list, the contacts sync, the Contacts app's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +70,21 @@ public class ContactJobsTest extends Screens {
         return id;
     }
 
-    /** The system's sync manager runs the app's sync adapter, on a thread of its own, for the contacts of the account. */
+    /** The system's sync manager binds the app's sync service and starts a sync of the account's contacts. */
     private SyncResult sync() throws Exception {
-        SyncAdapter adapter = new SyncAdapter(phone.app, true);
-        Account account = new Account(String.valueOf(Host.myId()), Authenticator.ACCOUNT_TYPE);
-        ContentProviderClient provider = phone.app.getContentResolver().acquireContentProviderClient(ContactsContract.AUTHORITY);
-        SyncResult result = new SyncResult();
-        Thread thread = new Thread(() -> adapter.onPerformSync(account, new Bundle(), ContactsContract.AUTHORITY, provider, result));
-        thread.start();
-        waitFor("the sync", () -> !thread.isAlive());
-        return result;
+        // the service's adapter of the test before (a process before) goes, as a new process has none
+        ReflectionHelpers.setStaticField(SyncService.class, "syncAdapter", null);
+        Intent intent = new Intent("android.content.SyncAdapter");
+        ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.buildService(SyncService.class, intent).create().get().onBind(intent));
+        LinkedBlockingQueue<SyncResult> finished = new LinkedBlockingQueue<>();
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        adapter.startSync(new ISyncContext.Stub() {
+            public void sendHeartbeat() { }
+            public void onFinished(SyncResult result) { finished.add(result); }
+        }, ContactsContract.AUTHORITY, new Account(String.valueOf(Host.myId()), Authenticator.ACCOUNT_TYPE), new Bundle());
+        ShadowBinder.reset();
+        waitFor("the sync", () -> !finished.isEmpty());
+        return finished.poll();
     }
 
     /** The mime types of the data rows of the app's raw contact for this device. */
