@@ -121,6 +121,38 @@ public class ContactJobsTest extends Screens {
     }
 
     @Test
+    public void contactsListInvitesByWhatsAppAndByTheChosenMail() throws Exception {
+        home();
+        long raw = contact("Оля", "+7 926 555-66-77");
+        row(raw, CommonDataKinds.Email.CONTENT_ITEM_TYPE, "olya@home.example");
+        row(raw, CommonDataKinds.Email.CONTENT_ITEM_TYPE, "olya@work.example");
+        // WhatsApp is installed: its activity opens https links of its site
+        android.content.ComponentName whatsApp = new android.content.ComponentName("com.whatsapp", "com.whatsapp.Send");
+        android.content.IntentFilter links = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(phone.app.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(phone.app.getPackageManager()).addIntentFilterForActivity(whatsApp, links);
+        drawer(R.id.navigation_local_contacts, "LocalContactListFragment");
+        waitFor("the contact", () -> phone.shows("Оля"));
+
+        tap("Оля");
+        dialog().findViewById(R.id.whats_app_btn).performClick();
+        Intent chat = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://api.whatsapp.com/send?phone=+79265556677&text="));
+
+        tap("Оля");
+        dialog().findViewById(R.id.mail_btn).performClick();
+        RecyclerView addresses = dialog().findViewById(R.id.mail_address_list);
+        waitFor("the addresses", () -> addresses.getChildCount() == 2);
+        addresses.getChildAt(1).performClick();
+        Intent mail = shadowOf(phone.activity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("olya@work.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(phone.app.getString(R.string.invite_app_text), mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void anAppUserInTheContactsListIsAskedForItsLocation() throws Exception {
         home();
         long friend = friend("Мама", "+79160000000");

@@ -25,7 +25,8 @@ public class LocalContact implements Serializable {
     @Nullable
     private byte[] photoBytes;
     private List<LocalPhone> phones = new ArrayList<>();
-    private List<String> mails = new ArrayList<>();
+    @Nullable
+    private List<String> mails;
     private byte deleted;
 
     public LocalContact(long id, String lookupKey, String name, @Nullable Long lastUpdateTime) {
