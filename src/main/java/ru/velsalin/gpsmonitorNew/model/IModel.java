@@ -168,8 +168,8 @@ public interface IModel {
 
     Observable<DeviceD> setMyDeviceImg(@NotNull String img, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
-    Observable<DeviceD> setMyDeviceInfo(@NotNull String info, @NotNull String infoText,
-                                        @NotNull String gender, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
+    Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String img,
+                                        @NotNull String phone, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     Observable<ApiResponse> setLocationSettings(@Nullable Long deviceId, @Nullable String mode, @Nullable String syncType,
                                                 @Nullable Integer timeFlat, @Nullable Integer timeMove, @Nullable Integer timeBad, @Nullable Integer timeGood,

@@ -443,9 +443,9 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<DeviceD> setMyDeviceInfo(@NotNull String info, @NotNull String infoText, @NotNull String gender,
+    public Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String img, @NotNull String phone,
                                                Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.setMyDevice(null, null, null, info, infoText, gender, null, null, controlParams, loginToken, token));
+        return item(apiInterface.setMyDevice(name, phone, img, null, null, null, null, null, controlParams, loginToken, token));
     }
 
     @Override

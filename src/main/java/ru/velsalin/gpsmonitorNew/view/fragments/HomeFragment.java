@@ -165,8 +165,9 @@ public class HomeFragment extends BaseFragmentWithMap implements HomePage, IWith
     @Override
     protected boolean showEmptyError() {
         // An empty result goes through the normal data preparation instead of a separate error
-        // view.
+        // view; a new user's empty home still offers the add dialog.
         prepareShowData();
+        if (presenter.getArgFromProfileSetup()) new AddMainItemDlg(activityCallback, presenter).show();
         return true;
     }
 
