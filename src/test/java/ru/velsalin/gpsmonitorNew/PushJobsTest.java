@@ -116,9 +116,12 @@ public class PushJobsTest {
     public void permissionsGrantedPushShowsItsBannerAndATapOpensTheDevice() throws Exception {
         Host host = Host.home("granted");
         long friend = Host.friend(FRIEND, "Мама");
-        host.push("Мама дала разрешения", "m", "set_permission", "permissions", "1",
+        host.push("Мама дала разрешения", "m", "set_permission", "permissions", "3",
                 "device_id", String.valueOf(friend), "device_name", "Мама");
         assertTrue(host.shows("Мама"));
+        // the icons of the two permissions are laid out in the banner
+        android.support.v7.widget.RecyclerView icons = host.activity().findViewById(R.id.push_permission_list);
+        host.runUntil("the permission icons", () -> icons.getChildCount() == 2);
         host.activity().findViewById(R.id.push_data_view_container).performClick();
         host.runUntil("the device", () -> host.onScreen("DeviceInfoFragment"));
     }
