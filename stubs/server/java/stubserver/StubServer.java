@@ -40,6 +40,9 @@ public class StubServer {
     private final State state = new State();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Gson gson = new Gson();
+    /** Moved endpoints (path without the leading slash) and the URL each moved to. */
+    private final Map<String, String> redirects = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile String minAppVersion, storeLink;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -85,6 +88,31 @@ public class StubServer {
         }
     }
 
+    /**
+     * The app older than this version (its User-Agent "GPS_MONITOR/version/...") is answered
+     * "upgrade required" with the link to its store page.
+     */
+    public void requireAppVersion(String minimum, String storeLink) {
+        this.minAppVersion = minimum;
+        this.storeLink = storeLink;
+    }
+
+    /** Calls to this endpoint (e.g. "message/list") are answered that it moved to url. */
+    public void redirect(String path, String url) {
+        redirects.put(path, url);
+    }
+
+    /** Compares dotted versions part by part as numbers. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0;
+            int q = i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(System.getProperty(PORT_PROPERTY, args.length > 0 ? args[0] : "0"));
         StubServer server = new StubServer(port).start();
@@ -105,6 +133,21 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             Req req = new Req(ex);
+            String agent = ex.getRequestHeaders().getFirst("User-Agent");
+            if (minAppVersion != null && agent != null && agent.startsWith("GPS_MONITOR/")
+                    && compareVersions(agent.split("/")[1], minAppVersion) < 0) {
+                JsonObject o = error(426, "Upgrade required");
+                o.addProperty("link", storeLink);
+                send(ex, 200, o);
+                return;
+            }
+            String moved = redirects.get(req.path.substring(1));
+            if (moved != null) {
+                JsonObject o = error(301, "Moved");
+                o.addProperty("link", moved);
+                send(ex, 200, o);
+                return;
+            }
             Handler handler = null;
             for (Map.Entry<String, Handler> e : routes.entrySet()) {
                 String[] mp = e.getKey().split(" ", 2);

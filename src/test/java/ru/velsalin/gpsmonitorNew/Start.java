@@ -180,6 +180,8 @@ public class Start {
         final boolean grant;
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+        /** The activities of other apps that the app started (a browser, a store page). */
+        final List<Intent> outside = new ArrayList<>();
         String screen = "";
         String captured;
         int screens;
@@ -296,6 +298,7 @@ public class Start {
                     look();
                 } else if (!REQUEST_PERMISSIONS.equals(started.getAction())) {
                     System.out.println("start: not launched here: " + started);
+                    outside.add(started);
                 }
             }
             // A finished activity leaves the stack and the one below comes back.
