@@ -640,15 +640,14 @@ class Api {
         return limit == null || limit <= 0 ? Integer.MAX_VALUE : limit;
     }
 
-    /** Public groups whose name or description holds the text, nearest first when a point is given. */
+    /** Public groups whose name holds the text, nearest first when a point is given. */
     private Object searchGroups(Req r) throws Fail {
         Device me = me(r);
         String filter = r.str("filter") == null ? "" : r.str("filter").toLowerCase();
         List<Group> found = new ArrayList<>();
         for (Group g : s.groups.values()) {
             if (!State.bit(g.attribute, State.GROUP_PUBLIC) || g.banned.contains(me.id)) continue;
-            String text = (g.name + " " + (g.description == null ? "" : g.description)).toLowerCase();
-            if (text.contains(filter)) found.add(g);
+            if (g.name.toLowerCase().contains(filter)) found.add(g);
         }
         JsonArray a = new JsonArray();
         for (Group g : byDistance(found, r.dbl("lat"), r.dbl("lon"), limit(r))) a.add(s.groupJson(me, g));
@@ -764,14 +763,10 @@ class Api {
         Device me = me(r);
         Group g = adminGroup(me, r.needLong("group_id"));
         if (r.str("title") != null) g.name = r.str("title");
-        if (r.str("description") != null) g.description = r.str("description");
-        Long picId = r.lng("pic_id");
-        if (picId != null) {
-            String img = null;
-            for (String name : s.files.keySet()) {
-                if (name.equals(String.valueOf(picId)) || name.startsWith(picId + ".")) img = "/files/" + name;
-            }
-            if (img == null) throw new Fail(404, "No uploaded picture " + picId);
+        // the picture is the link of a file uploaded before
+        String img = r.str("img");
+        if (img != null) {
+            if (!img.startsWith("/files/") || !s.files.containsKey(img.substring("/files/".length()))) throw new Fail(404, "No uploaded picture " + img);
             g.img = img;
         }
         return item(s.groupJson(me, g), r);

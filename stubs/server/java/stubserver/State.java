@@ -76,7 +76,7 @@ public class State {
 
     static class Group {
         long id;
-        String name, description, img, code;
+        String name, img, code;
         long placeId;
         int attribute, minAge;
         /** member device id -> my_attribute bits */
@@ -244,7 +244,6 @@ public class State {
         JsonObject o = new JsonObject();
         o.addProperty("id", g.id);
         o.addProperty("name", g.name);
-        if (g.description != null) o.addProperty("description", g.description);
         if (g.img != null) {
             o.addProperty("img", g.img);
             JsonObject imgs = new JsonObject();

@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +22,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.After;
@@ -41,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ru.velsalin.gpsmonitorNew.account.Authenticator;
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
 import ru.velsalin.gpsmonitorNew.view.ChooseActionActivity;
+import ru.velsalin.gpsmonitorNew.view.PrepareImageActivity;
 
 import stubserver.StubServer;
 
@@ -197,6 +204,49 @@ public class GroupsTest {
         assertNotNull(myGroup("Склад"));
     }
 
+    /**
+     * G6: a group's image, picked in the gallery and cropped by the image screen, set by its admin;
+     * the editor, opened again, shows the server's picture.
+     */
+    @Test
+    public void editGroupImage() throws Exception {
+        Start.Phone phone = editMyGroup("g6i", "Дом");
+        Activity main = phone.activity();
+        click(main.findViewById(R.id.image_container));
+        phone.runUntil("the image screen", () -> phone.onScreen("PrepareImageActivity"));
+        Activity prepare = phone.activity();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle();
+        File photo = new File(phone.app.getCacheDir(), "photo.png");
+        Bitmap picked = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the gallery's answer, and then the image screen's, handed back as the phone does
+        shadowOf(prepare).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        phone.runUntil("back from the image screen", () -> phone.activity() == main);
+        shadowOf(main).receiveResult(new Intent(main, PrepareImageActivity.class),
+                shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
+        phone.runUntil("the group's picture on the server", () -> {
+            try {
+                return myGroup("Дом").has("img");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // the group as the server now has it, from my groups
+        drawer(phone, R.id.navigation_groups);
+        phone.runUntil("my groups", () -> phone.onScreen("GroupListFragment") && shows(phone, "Дом"));
+        clickText(phone, "Дом");
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        phone.runUntil("the editor with the blue picture", () -> phone.onScreen("EditGroupFragment") && blue(
+                main.findViewById(R.id.image_container).findViewById(R.id.image_civ)));
+    }
+
     /** G7: the invite code, as the server has it, shown and shared. */
     @Test
     public void shareInviteCode() throws Exception {
@@ -328,6 +378,15 @@ public class GroupsTest {
     static boolean shows(Start.Phone phone, String text) {
         layout(phone);
         return find(phone.activity().getWindow().getDecorView(), text) != null;
+    }
+
+    /** Whether the view, as drawn on the screen, is blue in its middle. */
+    static boolean blue(View view) {
+        if (view.getWidth() == 0) return false;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int pixel = bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Color.blue(pixel) > 200 && Color.red(pixel) < 50 && Color.green(pixel) < 50;
     }
 
     /** The list row that shows the text. */

@@ -192,7 +192,7 @@ public interface IModel {
     Observable<GroupD> createGroup(@NotNull String title, Map<String, String> controlParams, Map<String, String> body,
                                    @Nullable String loginToken, @Nullable String token);
 
-    Observable<GroupD> editGroup(long groupId, @Nullable String title, @Nullable String description,
+    Observable<GroupD> editGroup(long groupId, @Nullable String title, @Nullable String img,
                                  @Nullable Long picId, Map<String, String> controlParams,
                                  @Nullable String loginToken, @Nullable String token);
 

@@ -495,9 +495,9 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<GroupD> editGroup(long groupId, @Nullable String title, @Nullable String description, @Nullable Long picId,
+    public Observable<GroupD> editGroup(long groupId, @Nullable String title, @Nullable String img, @Nullable Long picId,
                                         Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.editGroup(groupId, title, description, picId, controlParams, loginToken, token));
+        return item(apiInterface.editGroup(groupId, title, img, picId, controlParams, loginToken, token));
     }
 
     @Override

@@ -287,7 +287,8 @@ public class EditGroupFragment extends BaseFragment implements EditGroupPage {
                     // The cropped file is read from StorageHelper's location, not from the result
                     // intent. A null file means nothing is uploaded.
                     File file = StorageHelper.getCroppedImageFile(getContext());
-                    if(file != null) presenter.uploadImage(file, imageContainer, null);
+                    if(file != null) presenter.uploadImage(file, imageContainer,
+                            uploadedFile -> presenter.setGroupImg(uploadedFile.getTempLink()));
                     break;
                 }
             }
