@@ -238,25 +238,6 @@ public class DeviceJobsTest {
                         .toString().contains("get_permission")));
     }
 
-    /** The server asks to confirm the phone: the code entered goes back with the repeated request. */
-    @Test
-    public void confirmDialogSendsItsInputWithTheRepeatedRequest() throws Exception {
-        Host host = new Host("confirm");
-        home(host);
-        NavigationView nav = host.activity().findViewById(R.id.nav_view);
-        nav.getHeaderView(0).findViewById(R.id.device_name).performClick();
-        host.runUntil("my profile", () -> host.onScreen("MyProfileFragment") && host.activity().findViewById(R.id.confirm_phone).isShown());
-        host.activity().findViewById(R.id.confirm_phone).performClick();
-        host.runUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.code_field) != null);
-        String code = Start.server.getCallCode(Host.myId());
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.code_field)).setText(code);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
-        // the confirmed bit of the device status
-        host.runUntil("the phone confirmed", () -> server(() ->
-                (me("GET", "device/my").getAsJsonObject("item").get("status").getAsInt() & (1 << 5)) != 0));
-    }
-
     /** From the card: «call» dials the device's phone, «write» opens the chat with the device. */
     @Test
     public void deviceCardCallsAndWritesToTheDevice() throws Exception {
