@@ -186,6 +186,10 @@ public class GroupsTest {
         phone.runUntil("places to add", () -> phone.onScreen("PlaceListFragment"));
         phone.activity().onBackPressed();
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_dialog);
+        phone.runUntil("the group's chat", () -> phone.onScreen("DialogFragment"));
+        phone.activity().onBackPressed();
+        phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
         shadowOf(phone.activity()).clickMenuItem(R.id.action_exit);
         phone.runUntil("home", () -> phone.onScreen("HomeFragment"));
         assertNull(myGroup("Семья"));
