@@ -126,6 +126,20 @@ public class GroupsTest {
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
         assertNotNull(myGroup("Офис"));
+        assertFalse(onMyHome("Офис"));
+        // G5's «show on home», which a joined group offers
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_show_on_main_screen);
+        phone.runUntil("the group on home", () -> onMyHome("Офис"));
+    }
+
+    /** Whether the server lists the item among this phone's main screen items. */
+    static boolean onMyHome(String name) {
+        try {
+            return Start.http("GET", "main/items", "login_token", DeviceId.get(), "activity_feed", "false", "page", "0")
+                    .toString().contains("\"" + name + "\"");
+        } catch (IOException | AssertionError e) {
+            return false;
+        }
     }
 
     /**
