@@ -97,18 +97,35 @@ public class PushJobsTest {
         host.runUntil("the group chat", () -> host.onScreen("DialogFragment"));
     }
 
-    /** A request for my permissions in the background: a notification that opens the answer screen. */
+    /** A request for my permissions in the background: a notification that opens the answer screen; the request denied there. */
     @Test
-    public void permissionRequestPushOpensTheGrantScreen() throws Exception {
+    public void permissionRequestPushOpensTheGrantScreenWhereItIsDenied() throws Exception {
         Host host = Host.home("request");
-        long friend = Host.friend(FRIEND, "Мама");
+        long me = Host.myId();
+        long friend = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
+        Start.http("POST", "permission/request", "login_token", FRIEND, "device_id", String.valueOf(me), "permissions", "1");
+        JsonElement request = Start.http("GET", "message/list", "login_token", FRIEND, "device_id", String.valueOf(me), "page", "0")
+                .getAsJsonArray("item").get(0);
         host.leave();
-        host.push("Мама просит разрешения", "m", "get_permission", "id", "1", "permissions", "1",
-                "device_id", String.valueOf(friend), "device_name", "Мама");
+        host.push("Мама просит разрешения", "m", "get_permission", "id", request.getAsJsonObject().get("id").getAsString(),
+                "permissions", "1", "device_id", String.valueOf(friend), "device_name", "Мама");
         Notification notification = lastNotification(host);
         assertEquals("manage_permissions_channel", notification.getChannelId());
         host.start(shadowOf(notification.contentIntent).getSavedIntent());
         host.runUntil("the grant screen", () -> host.onScreen("GrantPermissionsFragment"));
+        // denied: the request is read, and nothing is granted
+        shadowOf(host.activity()).clickMenuItem(R.id.action_deny);
+        host.runUntil("the request read on the server", () -> {
+            try {
+                return (Start.http("GET", "message/list", "login_token", FRIEND, "device_id", String.valueOf(me), "page", "0")
+                        .getAsJsonArray("item").get(0).getAsJsonObject().get("attribute").getAsInt()
+                        & 1 << ru.velsalin.gpsmonitorNew.presenter.vo.MessageAttr.READ.getIndex()) != 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(0, Start.http("GET", "device/info", "login_token", FRIEND, "device_id", String.valueOf(me))
+                .getAsJsonObject("item").get("permissions").getAsInt());
     }
 
     /** Permissions granted to me, with the app in front: the banner opens the device. */
