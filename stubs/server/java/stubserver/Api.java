@@ -271,9 +271,6 @@ class Api {
         }
         if (r.str("name") != null) me.name = r.str("name");
         if (r.str("img") != null) me.img = r.str("img");
-        if (r.str("info") != null) me.info = r.str("info");
-        if (r.str("info_text") != null) me.infoText = r.str("info_text");
-        if (r.str("gender") != null) me.gender = r.str("gender");
         if (r.str("sound_on_disabled") != null) me.soundOnDisabled = r.flag("sound_on_disabled");
         if (r.str("gps_disabled") != null) me.gpsDisabled = r.flag("gps_disabled");
         return item(s.deviceJson(me, me, true), r);

@@ -43,7 +43,7 @@ public class State {
     static class Device {
         long id;
         String installId, fcmToken, lang, session;
-        String name, phone, img, info, infoText, gender;
+        String name, phone, img;
         String phoneCode;
         long phoneTime;
         /** uploaded phone book: phone digits -> contact name */

@@ -429,23 +429,23 @@ public class Model implements IModel {
 
     @Override
     public Observable<DeviceD> setMyDeviceName(@NotNull String name, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.setMyDevice(name, null, null, null, null, null, null, null, controlParams, loginToken, token));
+        return item(apiInterface.setMyDevice(name, null, null, null, null, controlParams, loginToken, token));
     }
 
     @Override
     public Observable<DeviceD> setMyDevicePhone(@NotNull String phone, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.setMyDevice(null, phone, null, null, null, null, null, null, controlParams, loginToken, token));
+        return item(apiInterface.setMyDevice(null, phone, null, null, null, controlParams, loginToken, token));
     }
 
     @Override
     public Observable<DeviceD> setMyDeviceImg(@NotNull String img, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.setMyDevice(null, null, img, null, null, null, null, null, controlParams, loginToken, token));
+        return item(apiInterface.setMyDevice(null, null, img, null, null, controlParams, loginToken, token));
     }
 
     @Override
     public Observable<DeviceD> setMyDeviceInfo(@NotNull String name, @NotNull String img, @NotNull String phone,
                                                Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return item(apiInterface.setMyDevice(name, phone, img, null, null, null, null, null, controlParams, loginToken, token));
+        return item(apiInterface.setMyDevice(name, phone, img, null, null, controlParams, loginToken, token));
     }
 
     @Override
@@ -457,7 +457,7 @@ public class Model implements IModel {
 
     @Override
     public Observable<ApiResponse> setMySoundOnDisabled(boolean on, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return call(apiInterface.setMyDevice(null, null, null, null, null, null, on, null, controlParams, loginToken, token)).cast(ApiResponse.class);
+        return call(apiInterface.setMyDevice(null, null, null, on, null, controlParams, loginToken, token)).cast(ApiResponse.class);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class Model implements IModel {
 
     @Override
     public Observable<ApiResponse> setGpsDisabledStatus(boolean disabled, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return call(apiInterface.setMyDevice(null, null, null, null, null, null, null, disabled, controlParams, loginToken, token)).cast(ApiResponse.class);
+        return call(apiInterface.setMyDevice(null, null, null, null, disabled, controlParams, loginToken, token)).cast(ApiResponse.class);
     }
 
     @Override
