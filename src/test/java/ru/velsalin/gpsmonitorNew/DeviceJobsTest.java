@@ -81,15 +81,15 @@ public class DeviceJobsTest {
     public void deviceCardListsItsTrackingPlacesAndRemovesOne() throws Exception {
         Host host = new Host("card");
         long friend = monitored("Мама");
-        long place = me("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100")
+        long place = Screens.server("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100")
                 .getAsJsonObject("item").get("id").getAsLong();
-        me("POST", "tracking_place/add", "device_id", String.valueOf(friend), "place_id", String.valueOf(place));
+        Screens.server("POST", "tracking_place/add", "device_id", String.valueOf(friend), "place_id", String.valueOf(place));
         home(host);
         tap(host, "Мама");
         host.runUntil("the tracking place on the card", () -> host.shows("Школа"));
         ((ViewGroup) find(host, "Школа").getParent()).findViewById(R.id.delete_btn).performClick();
         host.runUntil("the place gone from the card", () -> !host.shows("Школа"));
-        assertEquals(0, me("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size());
+        assertEquals(0, Screens.server("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size());
     }
 
     /** From the card: the track of the last hour, chosen in the period dialog, is shown from its start. */
@@ -99,7 +99,7 @@ public class DeviceJobsTest {
         long friend = monitored("Мама");
         Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.76", "lon", "37.64");
         home(host);
-        long time = me("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
+        long time = Screens.server("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
                 "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong();
         tap(host, "Мама");
         host.runUntil("the card", () -> host.activity().findViewById(R.id.device_get_movies_container).isShown());
@@ -117,7 +117,7 @@ public class DeviceJobsTest {
     public void deviceCardAddsATrackingPlace() throws Exception {
         Host host = new Host("add-place");
         long friend = monitored("Мама");
-        me("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100");
+        Screens.server("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100");
         home(host);
         tap(host, "Мама");
         host.runUntil("the card's add item", () -> host.shows(host.app.getString(R.string.add_tracking_place)));
@@ -125,7 +125,7 @@ public class DeviceJobsTest {
         host.runUntil("the place list", () -> host.onScreen("PlaceListFragment") && host.shows("Школа"));
         tap(host, "Школа");
         host.runUntil("the tracking place on the server", () -> server(() ->
-                me("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size() == 1));
+                Screens.server("GET", "tracking_place/list", "device_id", String.valueOf(friend)).getAsJsonArray("item").size() == 1));
     }
 
     /** From the card: the device's name is changed for this user on the server. */
@@ -141,7 +141,7 @@ public class DeviceJobsTest {
         ((EditText) host.activity().findViewById(R.id.name_field)).setText("Мамуля");
         shadowOf(host.activity()).clickMenuItem(R.id.action_ok);
         host.runUntil("the new name on the server", () -> server(() ->
-                me("GET", "device/info", "device_id", String.valueOf(friend)).getAsJsonObject("item").get("name").getAsString().equals("Мамуля")));
+                Screens.server("GET", "device/info", "device_id", String.valueOf(friend)).getAsJsonObject("item").get("name").getAsString().equals("Мамуля")));
     }
 
     /** Drawer «messages»: the conversations of the server; a tap opens the chat. */
@@ -222,11 +222,11 @@ public class DeviceJobsTest {
     @Test
     public void pinnedDeviceWithoutPermissionIsAskedForLocation() throws Exception {
         Host host = new Host("request");
-        long me = me("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
+        long me = Screens.server("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
         long friend = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
         Start.http("POST", "device/my", "login_token", FRIEND, "name", "Мама", "phone", "+79160000000");
         Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(me), "text", "привет");
-        me("POST", "main/show", "device_id", String.valueOf(friend), "show", "1");
+        Screens.server("POST", "main/show", "device_id", String.valueOf(friend), "show", "1");
         home(host);
         tap(host, "Мама");
         host.runUntil("the request dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -262,7 +262,7 @@ public class DeviceJobsTest {
         Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.70", "lon", "37.60");
         Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.80", "lon", "37.70");
         home(host);
-        long first = me("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
+        long first = Screens.server("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
                 "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong();
         card(host, "Мама");
         GoogleMap map = map(host);
@@ -313,7 +313,7 @@ public class DeviceJobsTest {
     @Test
     public void myTrackIsReadFromTheServerAndFromThePhone() throws Exception {
         Host host = new Host("my-track");
-        me("POST", "device/register", "lat", "55.75", "lon", "37.62");
+        Screens.server("POST", "device/register", "lat", "55.75", "lon", "37.62");
         home(host);
         LocalLocation kept = new LocalLocation();
         kept.setLatitude(55.6);
@@ -360,7 +360,7 @@ public class DeviceJobsTest {
     /** Another device that lets this one see its location and is pinned on its home screen. */
     static long monitored(String name) throws Exception {
         long id = granted(name);
-        me("POST", "main/show", "device_id", String.valueOf(id), "show", "1");
+        Screens.server("POST", "main/show", "device_id", String.valueOf(id), "show", "1");
         return id;
     }
 
@@ -369,14 +369,14 @@ public class DeviceJobsTest {
         long me = Start.http("POST", "device/register", "login_token", DeviceId.get()).getAsJsonObject("item").get("id").getAsLong();
         long id = Start.http("POST", "device/register", "login_token", FRIEND).getAsJsonObject("item").get("id").getAsLong();
         Start.http("POST", "device/my", "login_token", FRIEND, "name", name, "phone", "+79160000000");
-        me("POST", "permission/request", "device_id", String.valueOf(id), "permissions", "1");
+        Screens.server("POST", "permission/request", "device_id", String.valueOf(id), "permissions", "1");
         Start.http("POST", "permission/grant", "login_token", FRIEND, "device_id", String.valueOf(me), "permissions", "1");
         return id;
     }
 
     /** Whether the server holds the device among this one's home items. */
     static boolean pinned(long device) throws Exception {
-        for (JsonElement item : me("GET", "main/items").getAsJsonArray("item")) {
+        for (JsonElement item : Screens.server("GET", "main/items").getAsJsonArray("item")) {
             if (item.getAsJsonObject().has("device") && item.getAsJsonObject().getAsJsonObject("device").get("id").getAsLong() == device) return true;
         }
         return false;
@@ -385,7 +385,7 @@ public class DeviceJobsTest {
     /** The time of the first point of this device's track on the server, in ms. */
     static long firstOfMyTrack() {
         try {
-            return me("GET", "device/movies", "start", "0", "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
+            return Screens.server("GET", "device/movies", "start", "0", "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
                     .getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong() * 1000;
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -417,17 +417,9 @@ public class DeviceJobsTest {
         throw new AssertionError("no map on " + host.screen);
     }
 
-    static com.google.gson.JsonObject me(String method, String path, String... params) throws Exception {
-        String[] all = new String[params.length + 2];
-        all[0] = "login_token";
-        all[1] = DeviceId.get();
-        System.arraycopy(params, 0, all, 2, params.length);
-        return Start.http(method, path, all);
-    }
-
     static List<String> messages(long with) throws Exception {
         List<String> texts = new ArrayList<>();
-        for (JsonElement m : me("GET", "message/list", "device_id", String.valueOf(with), "page", "0").getAsJsonArray("item")) {
+        for (JsonElement m : Screens.server("GET", "message/list", "device_id", String.valueOf(with), "page", "0").getAsJsonArray("item")) {
             // the service messages (a permission request) carry no text
             if (m.getAsJsonObject().has("text")) texts.add(m.getAsJsonObject().get("text").getAsString());
         }
@@ -445,8 +437,8 @@ public class DeviceJobsTest {
 
     /** A returning user, named and signed in, as the server now holds it: the app opens on home. */
     static void home(Host host) throws Exception {
-        long me = me("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
-        me("POST", "device/my", "name", "Мой телефон", "phone", "+79161234567");
+        long me = Screens.server("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
+        Screens.server("POST", "device/my", "name", "Мой телефон", "phone", "+79161234567");
         AccountManager.get(host.app).addAccountExplicitly(new Account(String.valueOf(me), Authenticator.ACCOUNT_TYPE), null, null);
         host.launch();
         host.runUntil("home screen", () -> host.onScreen("HomeFragment"));

@@ -74,7 +74,7 @@ public class MessageJobsTest extends Screens {
         menuOpens(R.id.action_show_on_map, "DeviceInfoFragment");
         menuOpens(R.id.action_to_settings, "SettingGroupListFragment");
         shadowOf(phone.activity()).clickMenuItem(R.id.action_show_on_main_screen);
-        waitFor("the device on home on the server", () -> onHome(friend));
+        waitFor("the device on home on the server", () -> DeviceJobsTest.server(() -> DeviceJobsTest.pinned(friend)));
     }
 
     /** My group's chat menu: the group's editor, and leaving the group. */
@@ -151,18 +151,6 @@ public class MessageJobsTest extends Screens {
         JsonObject message = Start.http("GET", "message/list", "login_token", FRIEND, "device_id", String.valueOf(phone.myId), "page", "0")
                 .getAsJsonArray("item").get(0).getAsJsonObject();
         return (message.get("attribute").getAsInt() & (1 << MessageAttr.READ.getIndex())) != 0;
-    }
-
-    private boolean onHome(long device) {
-        try {
-            for (com.google.gson.JsonElement item : server("GET", "main/items", "page", "0").getAsJsonArray("item")) {
-                JsonObject o = item.getAsJsonObject();
-                if (o.has("device") && o.getAsJsonObject("device").get("id").getAsLong() == device) return true;
-            }
-            return false;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Two colours alike but for rounding (the picture is scaled to the preview's size). */
