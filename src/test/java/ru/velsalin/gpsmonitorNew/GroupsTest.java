@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -22,8 +21,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.After;
@@ -235,18 +232,8 @@ public class GroupsTest {
         Activity prepare = phone.activity();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         phone.settle();
-        File photo = new File(phone.app.getCacheDir(), "photo.png");
-        Bitmap picked = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        picked.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // the gallery's answer, and then the image screen's, handed back as the phone does
-        shadowOf(prepare).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        phone.runUntil("back from the image screen", () -> phone.activity() == main);
-        shadowOf(main).receiveResult(new Intent(main, PrepareImageActivity.class),
-                shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
+        Screens.galleryAnswers(phone, main, prepare, Color.BLUE);
         phone.runUntil("the group's picture on the server", () -> {
             try {
                 return myGroup("Дом").has("img");

@@ -3,20 +3,16 @@ package ru.velsalin.gpsmonitorNew;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.Date;
 
@@ -187,16 +183,7 @@ public class ProfileJobsTest extends Screens {
         Dialog source = dialog();
         ((AlertDialog) source).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the gallery asked", () -> !source.isShowing());
-        File photo = new File(phone.app.getExternalCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(prepare).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(prepare.isFinishing());
-        shadowOf(main).receiveResult(prepare.getIntent(), shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
+        galleryAnswers(phone, main, prepare, Color.RED);
     }
 
     /** Whether the dialog on top shows the view with this id. */

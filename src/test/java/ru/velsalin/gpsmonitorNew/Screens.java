@@ -1,6 +1,10 @@
 package ru.velsalin.gpsmonitorNew;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -14,6 +18,11 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +79,24 @@ public abstract class Screens {
         NavigationView nav = phone.activity().findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(item, 0);
         phone.runUntil(screen, () -> phone.onScreen(screen));
+    }
+
+    /**
+     * The gallery answers PrepareImageActivity (prepare, started by main) with a photo of one
+     * colour; the image screen's own crop and save run, and Android hands its result to main.
+     */
+    static void galleryAnswers(Start.Phone phone, Activity main, Activity prepare, int colour) throws IOException {
+        File photo = new File(phone.app.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(prepare).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(prepare.isFinishing());
+        phone.runUntil("back from the image screen", () -> phone.activity() == main);
+        shadowOf(main).receiveResult(prepare.getIntent(), shadowOf(prepare).getResultCode(), shadowOf(prepare).getResultIntent());
     }
 
     /** A call to the server as this device. */
