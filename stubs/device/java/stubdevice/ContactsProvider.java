@@ -3,7 +3,8 @@
  * to the device and which Robolectric hasn't got. The host's part registers it:
  * Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY).
  * It keeps raw contacts and their data rows in an SQLite database in memory; a raw contact joins
- * the contact it names (contact_id) or makes a new one. It serves the URIs that the app reads and
+ * the contact it names (contact_id) or makes a new one, whose lookup key has no dot (a single raw
+ * contact's key; the app cuts a key at its first dot). It serves the URIs that the app reads and
  * writes: contacts (display name from the name row, has_phone_number), contacts/#/entity,
  * contacts/#/photo, raw_contacts, data and data/#; inserts into raw_contacts and data (applyBatch
  * is ContentProvider's own, with its back references).
@@ -96,7 +97,7 @@ public class ContactsProvider extends ContentProvider {
                 Long contactId = values.getAsLong(ContactsContract.RawContacts.CONTACT_ID);
                 if (contactId == null) {
                     contactId = db.insert("contacts", null, contact);
-                    contact.put("lookup", "0r" + contactId + ".lookup");
+                    contact.put("lookup", "0r" + contactId);
                 }
                 db.update("contacts", contact, "_id = " + contactId, null);
                 values.put(ContactsContract.RawContacts.CONTACT_ID, contactId);

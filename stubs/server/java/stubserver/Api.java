@@ -1167,6 +1167,7 @@ class Api {
                 JsonObject po = p.getAsJsonObject();
                 if (po.has("number") && !po.get("number").isJsonNull()) {
                     me.contacts.put(digits(po.get("number").getAsString()), name);
+                    me.keys.put(digits(po.get("number").getAsString()), c.get("lookupKey"));
                 }
             }
         }
@@ -1191,6 +1192,7 @@ class Api {
             o.addProperty("name", me.contacts.get(key));
             o.addProperty("phone", d.phone);
             o.add("device", s.deviceJson(me, d, false));
+            o.getAsJsonObject("device").add("key", me.keys.get(key));
             a.add(o);
         }
         return item(a, r);

@@ -6,6 +6,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -48,6 +49,8 @@ public class State {
         long phoneTime;
         /** uploaded phone book: phone digits -> contact name */
         final Map<String, String> contacts = new HashMap<>();
+        /** the lookup key sent with each of those phones: phone digits -> key */
+        final Map<String, JsonElement> keys = new HashMap<>();
         boolean phoneConfirmed, gpsDisabled, soundOnDisabled;
         int alarms;
         final List<Loc> track = new ArrayList<>();
@@ -183,7 +186,6 @@ public class State {
             }
             o.add("imgs", imgs);
         }
-        o.addProperty("key", "device" + d.id);
         if (viewer.id == d.id || d.granted.containsKey(viewer.id) || full) o.addProperty("phone", d.phone);
         int status = 1 << STATUS_READY;
         if (d.gpsDisabled) status |= 1 << STATUS_GPS_DISABLED;

@@ -114,6 +114,7 @@ public class ContactJobsTest extends Screens {
         dialog().findViewById(R.id.sms_btn).performClick();
         RecyclerView numbers = dialog().findViewById(R.id.phone_number_list);
         waitFor("the numbers", () -> numbers.getChildCount() == 2);
+        assertTrue(shows("+7 (903) 444-55-66"));
         numbers.getChildAt(1).performClick();
         Intent sms = shadowOf(phone.app).getNextStartedActivity();
         assertEquals("sms:+79034445566", sms.getDataString());
@@ -155,20 +156,11 @@ public class ContactJobsTest extends Screens {
     @Test
     public void anAppUserInTheContactsListIsAskedForItsLocation() throws Exception {
         home();
-        long friend = friend("Мама", "+79160000000");
-        long raw = contact("Мама", "+7 916 000-00-00");
-        ContentValues app = new ContentValues();
-        app.put(ContactsContract.RawContacts.ACCOUNT_TYPE, Authenticator.ACCOUNT_TYPE);
-        app.put(ContactsContract.RawContacts.SYNC1, friend);
-        try (Cursor c = phone.app.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
-                new String[]{ContactsContract.RawContacts.CONTACT_ID}, "_id = ?", new String[]{String.valueOf(raw)}, null)) {
-            c.moveToFirst();
-            app.put(ContactsContract.RawContacts.CONTACT_ID, c.getLong(0));
-        }
-        long appRaw = Long.parseLong(phone.app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, app).getLastPathSegment());
-        row(appRaw, phone.app.getString(R.string.mime_type_profile), String.valueOf(friend));
+        friend("Мама", "+79160000000");
+        contact("Мама", "+7 916 000-00-00");
+        sync();
         drawer(R.id.navigation_local_contacts, "LocalContactListFragment");
-        waitFor("the contact", () -> phone.shows("Мама"));
+        waitFor("the contact to track", () -> phone.shows("Мама") && phone.shows(phone.app.getString(R.string.track)));
 
         tap("Мама");
         waitFor("the request at the other device", () -> messagesOfFriend().contains("get_permission"));

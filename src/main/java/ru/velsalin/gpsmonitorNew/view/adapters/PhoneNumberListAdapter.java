@@ -52,13 +52,13 @@ public class PhoneNumberListAdapter extends RecyclerView.Adapter<PhoneNumberList
         final String phoneNumber = phoneNumberList.get(position);
         holder.container.setOnClickListener(v -> phoneNumberSelectedListener.onSelected(phoneNumber));
         // Only strings of exactly 12 characters are reformatted. The pieces passed cover indexes
-        // 1-3, 4-6, 7-8 and 9-10. Any other length is shown unchanged.
+        // 2-4, 5-7, 8-9 and 10-11. Any other length is shown unchanged.
         if (phoneNumber.length() == 12) {
             String formattedPhoneNumber = context.getString(R.string.mobile_phone_number_formatted,
-                    phoneNumber.substring(1, 4),
-                    phoneNumber.substring(4, 7),
-                    phoneNumber.substring(7, 9),
-                    phoneNumber.substring(9, 11));
+                    phoneNumber.substring(2, 5),
+                    phoneNumber.substring(5, 8),
+                    phoneNumber.substring(8, 10),
+                    phoneNumber.substring(10, 12));
             holder.textView.setText(formattedPhoneNumber);
         } else {
             holder.textView.setText(phoneNumber);
