@@ -74,16 +74,16 @@ public class ContactsProvider extends ContentProvider {
             case CONTACTS:
                 return db.query("view_contacts", projection, selection, args, null, null, sortOrder);
             case CONTACT_ENTITY:
-                return db.query("view_data", projection, and("contact_id = " + contactId(uri), selection), args, null, null, sortOrder);
+                return db.query("view_data", projection, and("contact_id = ?", selection), args(contactId(uri), args), null, null, sortOrder);
             case CONTACT_PHOTO:
-                return db.query("view_data", projection, "contact_id = " + contactId(uri) + " AND mimetype = ?",
-                        new String[]{CommonDataKinds.Photo.CONTENT_ITEM_TYPE}, null, null, null);
+                return db.query("view_data", projection, "contact_id = ? AND mimetype = ?",
+                        args(contactId(uri), new String[]{CommonDataKinds.Photo.CONTENT_ITEM_TYPE}), null, null, null);
             case RAW_CONTACTS:
                 return db.query("raw_contacts", projection, selection, args, null, null, sortOrder);
             case DATA:
                 return db.query("view_data", projection, selection, args, null, null, sortOrder);
             case DATA_ID:
-                return db.query("view_data", projection, and("_id = " + ContentUris.parseId(uri), selection), args, null, null, sortOrder);
+                return db.query("view_data", projection, and("_id = ?", selection), args(ContentUris.parseId(uri), args), null, null, sortOrder);
         }
         throw new IllegalArgumentException("not a contacts uri: " + uri);
     }
@@ -99,7 +99,7 @@ public class ContactsProvider extends ContentProvider {
                     contactId = db.insert("contacts", null, contact);
                     contact.put("lookup", "0r" + contactId);
                 }
-                db.update("contacts", contact, "_id = " + contactId, null);
+                db.update("contacts", contact, "_id = ?", new String[]{String.valueOf(contactId)});
                 values.put(ContactsContract.RawContacts.CONTACT_ID, contactId);
                 return ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, db.insert("raw_contacts", null, values));
             case DATA:
@@ -114,6 +114,14 @@ public class ContactsProvider extends ContentProvider {
 
     private static String and(String condition, String selection) {
         return selection == null ? condition : condition + " AND (" + selection + ")";
+    }
+
+    /** The id as the first argument, before the caller's. */
+    private static String[] args(long id, String[] args) {
+        String[] all = new String[args == null ? 1 : args.length + 1];
+        all[0] = String.valueOf(id);
+        if (args != null) System.arraycopy(args, 0, all, 1, args.length);
+        return all;
     }
 
     @Override
