@@ -292,7 +292,7 @@ public class DeviceJobsTest {
                 "device_id", String.valueOf(Host.myId()), "page", "0").toString().contains("\"sound_on\"")));
     }
 
-    /** Map button «my position»: the map goes back to the last fix that the phone keeps. */
+    /** Map button «my position»: the map goes back to the last fix that the phone keeps, or to a new one on the open screen. */
     @Test
     public void myPositionButtonShowsTheLastFix() throws Exception {
         Host host = new Host("my-position");
@@ -307,6 +307,9 @@ public class DeviceJobsTest {
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10, 10), 5));
         host.activity().findViewById(R.id.my_position_ib).performClick();
         host.runUntil("the map on my position", () -> map.getCameraPosition().target.equals(new LatLng(55.81, 37.55)));
+        host.position(55.92, 37.41);
+        host.activity().findViewById(R.id.my_position_ib).performClick();
+        host.runUntil("the map on my new position", () -> map.getCameraPosition().target.equals(new LatLng(55.92, 37.41)));
     }
 
     /** Map button «my track»: the track of the last hour, from the server or from the fixes kept on the phone. */

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 
@@ -143,11 +144,19 @@ public abstract class BaseFragmentWithMap
 
     /**
      * Restores the persisted last fix, so the map shows a position before any new fix arrives.
+     * With the location permission granted, it then registers locationCallback with the fused
+     * client for new fixes; stopMyLocationMonitoring removes it.
      */
     private void startMyLocationMonitoring () {
         Location lastKnownLocation = TrayPrefs.getLastKnownLocation(getContext());
         if (lastKnownLocation != null) {
             setMyLocation(lastKnownLocation, isNeedToShowMyPosition());
+        }
+        if (isLocationPermissionsGranted()) {
+            //noinspection MissingPermission
+            LocationServices.getFusedLocationProviderClient(getContext()).requestLocationUpdates(
+                LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                    .setInterval(10_000), locationCallback, null);
         }
     }
 
