@@ -11,7 +11,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +28,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
 
 import stubserver.State.Device;
 import stubserver.State.Group;
@@ -46,6 +53,7 @@ class Api {
         server.route("POST", "/file/upload", this::uploadFile);
         server.route("GET", "/files/{name}", this::file);
         server.route("HEAD", "/files/{name}", this::file);
+        server.route("GET", "/qr.png", this::inviteQr);
 
         server.route("POST", "/device/register", this::registerDevice);
         server.route("GET", "/device/my", r -> item(s.deviceJson(me(r), me(r), true), r));
@@ -213,6 +221,23 @@ class Api {
         StubServer.Upload up = s.files.get(r.path("name"));
         if (up == null) throw new Fail(404, "No such file");
         return new StubServer.FileBody(up.data, up.contentType);
+    }
+
+    /** About's QR image: the QR code of the app's invite link (the address in its invite_app_text). */
+    private Object inviteQr(Req r) {
+        try {
+            BitMatrix qr = new QRCodeWriter().encode(
+                    "https://play.google.com/store/apps/details?id=ru.velsalin.gpsmonitorNew", BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < qr.getHeight(); y++) {
+                for (int x = 0; x < qr.getWidth(); x++) image.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new StubServer.FileBody(png.toByteArray(), "image/png");
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- devices ----

@@ -2,7 +2,7 @@
  * Stands in for the app's server (the backend behind model.api.ApiInterface and
  * model.other.OtherInterface), which can't be had. Plain HTTP on 127.0.0.1 with JSON in the shapes
  * that the app's DTOs read; all state is kept in memory (see State). Only the JDK's HTTP server
- * and Gson are used.
+ * and Gson are used, and zxing core for About's QR image.
  *
  * Start it from a test: new StubServer(0).start(), then point the app at getUrl().
  * Start it by hand: see the README (port from -Dstub.server.port, 0 = a free port).

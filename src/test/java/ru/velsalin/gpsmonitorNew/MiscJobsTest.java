@@ -1,14 +1,23 @@
 package ru.velsalin.gpsmonitorNew;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.support.v7.app.AppCompatActivity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
@@ -100,6 +109,29 @@ public class MiscJobsTest extends Screens {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(phone.app.getString(R.string.invite_app_text),
                 chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+
+        // the QR image, from the server, is the invite's link
+        String link = phone.app.getString(R.string.invite_app_text).replaceAll(".* ", "");
+        phone.step(); // the buttons' debounce lets a tap through again once the tap before is done
+        view(R.id.app_qr_btn).performClick();
+        ImageView qr = dialog().findViewById(R.id.image_view);
+        waitFor("the QR code of the invite's link", () -> link.equals(qrText(qr.getDrawable())));
+    }
+
+    /** The text of the QR code that the image shows, or null. */
+    private static String qrText(Drawable drawable) {
+        if (drawable == null) return null;
+        int w = drawable.getIntrinsicWidth(), h = drawable.getIntrinsicHeight();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.model.Prefs;
 import ru.velsalin.gpsmonitorNew.other.helpers.MyLog;
+import ru.velsalin.gpsmonitorNew.presenter.mappers.BaseMapper;
 import ru.velsalin.gpsmonitorNew.view.ActivityCallback;
 import ru.velsalin.gpsmonitorNew.view.custom.MyToolbar;
 import ru.velsalin.gpsmonitorNew.view.dialogs.QRDlg;
@@ -97,7 +98,8 @@ public class AboutFragment extends Fragment {
 
     @OnClick(R.id.app_qr_btn)
     public void showQRClicked(View v) {
-        String qrImageLink = getContext().getResources().getString(R.string.app_qr_image_link);
+        String qrImageLink = BaseMapper.basePicUrl()
+            + getContext().getResources().getString(R.string.app_qr_image_link);
         QRDlg qrDlg = new QRDlg((ActivityCallback)getActivity(), qrImageLink);
         qrDlg.show();
     }
