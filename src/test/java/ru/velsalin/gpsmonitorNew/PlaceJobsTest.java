@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.maps.MapView;
@@ -120,6 +121,8 @@ public class PlaceJobsTest extends Screens {
         waitFor("the new name on the server", () -> myPlaceNames().equals("Дача у реки;"));
 
         shadowOf(phone.activity()).clickMenuItem(R.id.action_delete);
+        assertEquals(phone.app.getString(R.string.place_delete_confirm_text_formatted, "Дача у реки"),
+                ((TextView) dialog().findViewById(R.id.text_view)).getText().toString());
         dialog().findViewById(R.id.ok_btn).performClick();
         waitFor("the place deleted on the server", () -> myPlaceNames().isEmpty());
     }

@@ -409,6 +409,7 @@ public class PlaceInfoPresenter
         @Override
         public void onNext(Place place) {
             super.onNext(place);
+            data = place;
             page.showData(place);
         }
     }
