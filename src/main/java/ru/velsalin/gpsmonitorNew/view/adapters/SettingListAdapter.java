@@ -118,6 +118,7 @@ public class SettingListAdapter extends RecyclerView.Adapter<SettingListAdapter.
                     int value = Integer.parseInt(s.toString());
                     if (value >= setting.getMinValue() && value <= setting.getMaxValue()) {
                         setting.setValue(value);
+                        numberField.setError(null);
                         fragment.setEdited(true);
                         return;
                     }
