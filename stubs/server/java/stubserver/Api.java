@@ -653,13 +653,8 @@ class Api {
     private Object myGroups(Req r) throws Fail {
         Device me = me(r);
         JsonArray a = new JsonArray();
-        for (Group g : byDistance(groupsOf(me), r.dbl("lat"), r.dbl("lon"), limit(r))) a.add(s.groupJson(me, g));
+        for (Group g : State.page(byDistance(groupsOf(me), r.dbl("lat"), r.dbl("lon")), r.page())) a.add(s.groupJson(me, g));
         return item(a, r);
-    }
-
-    private int limit(Req r) throws Fail {
-        Integer limit = r.integer("limit");
-        return limit == null || limit <= 0 ? Integer.MAX_VALUE : limit;
     }
 
     /** Public groups whose name holds the text, nearest first when a point is given. */
@@ -672,15 +667,15 @@ class Api {
             if (g.name.toLowerCase().contains(filter)) found.add(g);
         }
         JsonArray a = new JsonArray();
-        for (Group g : byDistance(found, r.dbl("lat"), r.dbl("lon"), limit(r))) a.add(s.groupJson(me, g));
+        for (Group g : State.page(byDistance(found, r.dbl("lat"), r.dbl("lon")), r.page())) a.add(s.groupJson(me, g));
         return item(a, r);
     }
 
-    private List<Group> byDistance(List<Group> list, Double lat, Double lon, int limit) {
+    private List<Group> byDistance(List<Group> list, Double lat, Double lon) {
         if (lat != null && lon != null) {
             list.sort((p, q) -> Double.compare(groupDistance(p, lat, lon), groupDistance(q, lat, lon)));
         }
-        return list.size() > limit ? list.subList(0, limit) : list;
+        return list;
     }
 
     private double groupDistance(Group g, double lat, double lon) {

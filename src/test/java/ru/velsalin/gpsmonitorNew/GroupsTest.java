@@ -171,6 +171,7 @@ public class GroupsTest {
         Start.Phone phone = phone("g2");
         group("b2", "Бегуны", "1");
         group("b2", "Шахматы", "1");
+        for (int i = 1; i <= 31; i++) group("b2", "Бегуны " + i, "1");
         home(phone);
         choose(phone, R.string.connect_public_group_lbl);
         phone.runUntil("search", () -> phone.onScreen("SearchGroupFragment"));
@@ -178,6 +179,13 @@ public class GroupsTest {
         click(phone.activity().findViewById(R.id.search_btn));
         phone.runUntil("found", () -> shows(phone, "Бегуны"));
         assertFalse(shows(phone, "Шахматы"));
+        // 32 found: a page of 30, then the other 2 as the list nears its end
+        RecyclerView found = phone.activity().findViewById(R.id.list);
+        found.scrollToPosition(29);
+        phone.runUntil("the second page", () -> shows(phone, "Бегуны 29") && found.getAdapter().getItemCount() >= 32);
+        phone.runFor(1000);
+        assertEquals(32, found.getAdapter().getItemCount());
+        found.scrollToPosition(0);
         clickText(phone, "Бегуны");
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
         assertNotNull(myGroup("Бегуны"));
