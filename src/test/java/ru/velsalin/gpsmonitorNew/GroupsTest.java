@@ -92,7 +92,7 @@ public class GroupsTest {
         assertEquals(1, myGroup("Соседи").get("my_attribute").getAsInt() >> 4 & 1);
     }
 
-    /** G4: a new group, with the settings the server offers for a new group. */
+    /** G4: a new group, with the settings the server offers for a new group, one changed on its page. */
     @Test
     public void createGroup() throws Exception {
         Start.Phone phone = home(phone("g4"));
@@ -100,12 +100,19 @@ public class GroupsTest {
         String offered = Start.http("GET", "setting/groups/new", "login_token", DeviceId.get())
                 .getAsJsonArray("item").get(0).getAsJsonObject().get("label").getAsString();
         phone.runUntil("the settings offered", () -> phone.onScreen("CreateGroupFragment") && shows(phone, offered));
+        // a page of the new group's settings edits the group to be made
+        clickText(phone, offered);
+        phone.runUntil("its settings", () -> phone.onScreen("SettingGroupFragment") && shows(phone, "Публичная группа"));
+        row(phone, "Публичная группа").findViewById(R.id.switcher).performClick();
+        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
+        phone.runUntil("back to the new group", () -> phone.onScreen("CreateGroupFragment") && shows(phone, offered));
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
         assertNotNull(((EditText) phone.activity().findViewById(R.id.name_field)).getError());
         ((EditText) phone.activity().findViewById(R.id.name_field)).setText("Дача");
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
         phone.runUntil("the new group", () -> phone.onScreen("GroupInfoFragment"));
         assertEquals(1, myGroup("Дача").get("my_attribute").getAsInt() >> 8 & 1);
+        assertEquals(1, myGroup("Дача").get("attribute").getAsInt() & 1);
     }
 
     /** G3: a private group joined by its code, after the preview of its devices. */

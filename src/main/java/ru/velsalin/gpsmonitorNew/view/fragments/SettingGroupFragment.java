@@ -140,7 +140,12 @@ public class SettingGroupFragment extends BaseFragment implements SettingGroupPa
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
 
-        if (item.getItemId() == R.id.action_ok) {
+        // A new group's page (CreateGroupFragment hands no object) edits the draft that
+        // createGroup sends: OK keeps its values and goes back, saving nothing on its own.
+        if (item.getItemId() == R.id.action_ok && !presenter.getARGIsMySettings() && presenter.getARGObjectWithSettings() == null) {
+            setEdited(false);
+            activityCallback.backPageWithReload();
+        } else if (item.getItemId() == R.id.action_ok) {
             presenter.saveSettings();
         }
         return super.onOptionsItemSelected(item);
