@@ -115,13 +115,18 @@ public class ProfileJobsTest extends Screens {
         waitFor("my picture in the drawer", () -> isThePicture(header.getDrawable()));
     }
 
-    /** The server calls to confirm my phone; the code heard is entered and the profile shows the phone confirmed. */
+    /** The server calls to confirm my phone; a wrong code is asked again, the code heard is entered and the profile shows the phone confirmed. */
     @Test
     public void myPhoneIsConfirmed() throws Exception {
         myProfile();
         waitFor("the confirm row", () -> view(R.id.confirm_phone).isShown());
         view(R.id.confirm_phone).performClick();
         waitFor("the call code asked", () -> shown(R.id.code_field));
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        ((EditText) wrong.findViewById(R.id.code_field)).setText("0000".equals(Start.server.getCallCode(phone.myId)) ? "1111" : "0000");
+        wrong.findViewById(R.id.ok_btn).performClick();
+        waitFor("the call code asked again", () -> ShadowDialog.getLatestDialog() != wrong);
+        assertFalse(wrong.isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.code_field)).setText(Start.server.getCallCode(phone.myId));
         dialog.findViewById(R.id.ok_btn).performClick();

@@ -32,8 +32,9 @@ public abstract class ServerRequest {
 	 * Отображает окно диалога для подтверждения данных
 	 */
 	public void showConfirmDlg(ru.velsalin.gpsmonitorNew.Error.NeedConfirm needConfirm) {
-		// Each call creates a new dialog and keeps only the latest one. The start, stop and
-		// dismiss methods act on that dialog.
+		// Each call closes the dialog before, creates a new one and keeps only the latest. The
+		// start, stop and dismiss methods act on that dialog.
+		dismissConfirmDlg();
 		confirmDlg = new ConfirmDlg(activityCallback, needConfirm, this);
 		confirmDlg.show();
 	}
