@@ -60,7 +60,7 @@ public class MiscJobsTest extends Screens {
         waitFor("the fix in the list", () -> shows("55.85") && shows("37.6"));
     }
 
-    /** A camera frame with a group's invitation code: the server adds me to the group. */
+    /** A camera frame with a group's invitation code, after one the server refuses: the server adds me to the group. */
     @Test
     public void aQRCodeReadByTheCameraIsSentToTheServer() throws Exception {
         home();
@@ -80,20 +80,29 @@ public class MiscJobsTest extends Screens {
         }
         Camera camera = ReflectionHelpers.getField(((AppCompatActivity) phone.activity())
                 .getSupportFragmentManager().findFragmentById(R.id.fragment_container), "camera");
-        int size = 300;
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(size, size);
+        parameters.setPreviewSize(300, 300);
         camera.setParameters(parameters);
-        BitMatrix qr = new QRCodeWriter().encode("https://gpsmonitor.example/g/" + code, BarcodeFormat.QR_CODE, size, size);
+        // a code that isn't a link is refused, and the scanner reads the next one
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(camera).invokePreviewCallback(frame("no link here"));
+        waitFor("the refusal", () -> ShadowToast.shownToastCount() > toasts);
+        shadowOf(camera).invokePreviewCallback(frame("https://gpsmonitor.example/g/" + code));
+
+        waitFor("the server's answer", () -> "Вы в группе «Соседи»".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server("GET", "group/my").toString().contains("Соседи"));
+    }
+
+    /** A 300 x 300 camera frame (NV21) showing the text as a QR code. */
+    private static byte[] frame(String text) throws Exception {
+        int size = 300;
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] nv21 = new byte[size * size * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) nv21[y * size + x] = (byte) (qr.get(x, y) ? 0 : 255);
         }
-        shadowOf(camera).invokePreviewCallback(nv21);
-
-        waitFor("the server's answer", () -> "Вы в группе «Соседи»".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server("GET", "group/my").toString().contains("Соседи"));
+        return nv21;
     }
 
     @Test

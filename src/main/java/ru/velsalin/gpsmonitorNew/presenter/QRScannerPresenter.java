@@ -39,6 +39,8 @@ public class QRScannerPresenter extends CapPresenter {
                                 Toast.makeText(context,
                                         ru.velsalin.gpsmonitorNew.Error.getMessage(context, error),
                                         Toast.LENGTH_SHORT).show();
+                                // A refused URL is handled too: the page reads the next code.
+                                ((QRScannerPage) page).urlPulled();
                             }
 
                             @Override
