@@ -1,6 +1,6 @@
 // Stand-in for ActiveAndroid's com.activeandroid.Model (library not served by any registry): a
-// row of its class's table. save() inserts it or updates it by id, delete() removes it, load()
-// reads one back; lists are read with com.activeandroid.query.Select.
+// row of its class's table. save() inserts it or updates it by id, load() reads one back; lists
+// are read with com.activeandroid.query.Select.
 package com.activeandroid;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -24,12 +24,6 @@ public abstract class Model {
                     new String[]{String.valueOf(mId)});
         }
         return mId;
-    }
-
-    public final void delete() {
-        if (mId == null) return;
-        ActiveAndroid.getDatabase(getClass()).delete(TableInfo.get(getClass()).getTableName(),
-                TableInfo.ID + " = ?", new String[]{String.valueOf(mId)});
     }
 
     public static <T extends Model> T load(Class<T> type, long id) {

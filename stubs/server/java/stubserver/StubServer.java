@@ -73,10 +73,6 @@ public class StubServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    public State getState() {
-        return state;
-    }
-
     /**
      * The code of the last confirmation call to a device's phone (the last four digits of the
      * calling number), which a real server would have phoned through; null before any call.

@@ -12,6 +12,7 @@ public class Application extends android.app.Application {
         ActiveAndroid.initialize(this);
     }
 
+    /** Robolectric ends each test's app with this: what the app left running finds no database. */
     @Override
     public void onTerminate() {
         super.onTerminate();

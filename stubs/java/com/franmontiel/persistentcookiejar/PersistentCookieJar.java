@@ -1,14 +1,13 @@
 // Stand-in for PersistentCookieJar's com.franmontiel.persistentcookiejar.PersistentCookieJar
-// (library not served by any registry): keeps the cookies that responses set in the cache,
-// persists the ones with an expiry date, sends back those that match a request, and drops
-// expired ones from both.
+// (library not served by any registry): the app's OkHttp cookie jar. Every cookie the server sets
+// is kept while the app runs; one with an expiry date is also saved for the next start. A request
+// carries the kept cookies that fit its address; those past their date are forgotten.
 package com.franmontiel.persistentcookiejar;
 
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -22,34 +21,28 @@ public class PersistentCookieJar implements CookieJar {
     public PersistentCookieJar(SetCookieCache cache, SharedPrefsCookiePersistor persistor) {
         this.cache = cache;
         this.persistor = persistor;
-        this.cache.addAll(persistor.loadAll());
+        for (Cookie cookie : persistor.read()) cache.put(cookie);
     }
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        cache.addAll(cookies);
-        List<Cookie> persistent = new ArrayList<>();
         for (Cookie cookie : cookies) {
-            if (cookie.persistent()) persistent.add(cookie);
+            cache.put(cookie);
+            if (cookie.persistent()) persistor.write(cookie);
         }
-        persistor.saveAll(persistent);
     }
 
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> expired = new ArrayList<>();
-        List<Cookie> valid = new ArrayList<>();
-        long now = System.currentTimeMillis();
-        for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
-            Cookie cookie = it.next();
-            if (cookie.expiresAt() < now) {
-                expired.add(cookie);
-                it.remove();
+        List<Cookie> sent = new ArrayList<>();
+        for (Cookie cookie : cache.all()) {
+            if (cookie.expiresAt() < System.currentTimeMillis()) {
+                cache.remove(cookie);
+                persistor.erase(cookie);
             } else if (cookie.matches(url)) {
-                valid.add(cookie);
+                sent.add(cookie);
             }
         }
-        persistor.removeAll(expired);
-        return valid;
+        return sent;
     }
 }

@@ -1,33 +1,28 @@
 // Stand-in for PersistentCookieJar's cache.SetCookieCache (library not served by any registry):
-// the cookies in memory, one per name, domain, path, secure and host-only flag; a newer cookie
-// replaces the one it matches.
+// the cookies kept while the app runs, one by name, domain and path; a cookie set again takes the
+// place of the one before.
 package com.franmontiel.persistentcookiejar.cache;
 
-import java.util.Collection;
-import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Cookie;
 
-public class SetCookieCache implements Iterable<Cookie> {
+public class SetCookieCache {
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
-    public void addAll(Collection<Cookie> newCookies) {
-        for (Cookie cookie : newCookies) {
-            String key = key(cookie);
-            cookies.remove(key);
-            cookies.put(key, cookie);
-        }
+    public void put(Cookie cookie) {
+        cookies.put(cookie.name() + " " + cookie.domain() + cookie.path(), cookie);
     }
 
-    @Override
-    public Iterator<Cookie> iterator() {
-        return cookies.values().iterator();
+    public void remove(Cookie cookie) {
+        cookies.remove(cookie.name() + " " + cookie.domain() + cookie.path());
     }
 
-    private static String key(Cookie cookie) {
-        return cookie.name() + '|' + cookie.domain() + '|' + cookie.path() + '|'
-                + cookie.secure() + '|' + cookie.hostOnly();
+    /** A copy, so the caller may remove while it goes through them. */
+    public List<Cookie> all() {
+        return new ArrayList<>(cookies.values());
     }
 }

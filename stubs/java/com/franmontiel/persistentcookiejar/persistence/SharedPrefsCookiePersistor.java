@@ -1,58 +1,46 @@
 // Stand-in for PersistentCookieJar's persistence.SharedPrefsCookiePersistor (library not served by
-// any registry): keeps cookies in SharedPreferences, each under its identity, written in
-// Set-Cookie form and parsed back against its own domain.
+// any registry): the saved cookies, in the app's "saved_cookies" SharedPreferences, one entry by
+// name, domain and path holding the cookie's parts separated by tabs.
 package com.franmontiel.persistentcookiejar.persistence;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Cookie;
-import okhttp3.HttpUrl;
 
 public class SharedPrefsCookiePersistor {
-    private static final String NAME = "CookiePersistence";
-
     private final SharedPreferences preferences;
 
     public SharedPrefsCookiePersistor(Context context) {
-        preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("saved_cookies", Context.MODE_PRIVATE);
     }
 
-    public List<Cookie> loadAll() {
+    public List<Cookie> read() {
         List<Cookie> cookies = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
-            String key = entry.getKey();
-            // the key starts with scheme://domain, which the cookie is parsed against
-            HttpUrl url = HttpUrl.parse(key.substring(0, key.indexOf('|')));
-            Cookie cookie = url == null ? null : Cookie.parse(url, String.valueOf(entry.getValue()));
-            if (cookie != null) cookies.add(cookie);
+        for (Object saved : preferences.getAll().values()) {
+            String[] part = String.valueOf(saved).split("\t", -1);
+            Cookie.Builder cookie = new Cookie.Builder().name(part[0]).value(part[1])
+                    .expiresAt(Long.parseLong(part[2])).path(part[4]);
+            if (Boolean.parseBoolean(part[5])) cookie.hostOnlyDomain(part[3]);
+            else cookie.domain(part[3]);
+            if (Boolean.parseBoolean(part[6])) cookie.secure();
+            if (Boolean.parseBoolean(part[7])) cookie.httpOnly();
+            cookies.add(cookie.build());
         }
         return cookies;
     }
 
-    public void saveAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = preferences.edit();
-        for (Cookie cookie : cookies) {
-            editor.putString(key(cookie), cookie.toString());
-        }
-        editor.commit();
+    public void write(Cookie cookie) {
+        preferences.edit().putString(cookie.name() + " " + cookie.domain() + cookie.path(),
+                String.join("\t", cookie.name(), cookie.value(), String.valueOf(cookie.expiresAt()),
+                        cookie.domain(), cookie.path(), String.valueOf(cookie.hostOnly()),
+                        String.valueOf(cookie.secure()), String.valueOf(cookie.httpOnly()))).apply();
     }
 
-    public void removeAll(Collection<Cookie> cookies) {
-        SharedPreferences.Editor editor = preferences.edit();
-        for (Cookie cookie : cookies) {
-            editor.remove(key(cookie));
-        }
-        editor.commit();
-    }
-
-    private static String key(Cookie cookie) {
-        return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path()
-                + "|" + cookie.name() + "|" + cookie.hostOnly();
+    public void erase(Cookie cookie) {
+        preferences.edit().remove(cookie.name() + " " + cookie.domain() + cookie.path()).apply();
     }
 }

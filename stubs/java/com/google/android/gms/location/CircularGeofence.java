@@ -9,16 +9,13 @@ final class CircularGeofence implements Geofence {
     final double latitude;
     final double longitude;
     final float radius;
-    final long expirationDuration;
     final int transitionTypes;
 
-    CircularGeofence(String requestId, double latitude, double longitude, float radius,
-                     long expirationDuration, int transitionTypes) {
+    CircularGeofence(String requestId, double latitude, double longitude, float radius, int transitionTypes) {
         this.requestId = requestId;
         this.latitude = latitude;
         this.longitude = longitude;
         this.radius = radius;
-        this.expirationDuration = expirationDuration;
         this.transitionTypes = transitionTypes;
     }
 
@@ -31,10 +28,5 @@ final class CircularGeofence implements Geofence {
         float[] distance = new float[1];
         Location.distanceBetween(latitude, longitude, location.getLatitude(), location.getLongitude(), distance);
         return distance[0] <= radius;
-    }
-
-    @Override
-    public String toString() {
-        return "Geofence[" + requestId + " " + latitude + "," + longitude + " r=" + radius + "]";
     }
 }

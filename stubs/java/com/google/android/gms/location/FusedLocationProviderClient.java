@@ -79,7 +79,7 @@ public class FusedLocationProviderClient {
         }
         List<String> enabled = manager.getProviders(true);
         wanted.retainAll(enabled);
-        // Balanced and low power fall back on GPS where the network provider is off.
+        // Balanced falls back on GPS where the network provider is off.
         if (wanted.isEmpty() && request.getPriority() != LocationRequest.PRIORITY_NO_POWER
                 && enabled.contains(LocationManager.GPS_PROVIDER)) {
             wanted.add(LocationManager.GPS_PROVIDER);

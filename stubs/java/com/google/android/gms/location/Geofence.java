@@ -9,13 +9,12 @@ public interface Geofence {
 
     String getRequestId();
 
+    /** The app sets every part and its fences never expire, so the stand-in keeps no expiry. */
     final class Builder {
         private String requestId;
         private double latitude;
         private double longitude;
         private float radius;
-        private boolean regionSet;
-        private long expirationDuration = Long.MIN_VALUE;
         private int transitionTypes;
 
         public Builder setRequestId(String requestId) {
@@ -27,12 +26,10 @@ public interface Geofence {
             this.latitude = latitude;
             this.longitude = longitude;
             this.radius = radius;
-            this.regionSet = true;
             return this;
         }
 
         public Builder setExpirationDuration(long durationMillis) {
-            this.expirationDuration = durationMillis;
             return this;
         }
 
@@ -42,11 +39,7 @@ public interface Geofence {
         }
 
         public Geofence build() {
-            if (requestId == null) throw new IllegalArgumentException("Request ID not set.");
-            if (transitionTypes == 0) throw new IllegalArgumentException("Transitions types not set.");
-            if (!regionSet) throw new IllegalArgumentException("Geofence region not set.");
-            if (expirationDuration == Long.MIN_VALUE) throw new IllegalArgumentException("Expiration not set.");
-            return new CircularGeofence(requestId, latitude, longitude, radius, expirationDuration, transitionTypes);
+            return new CircularGeofence(requestId, latitude, longitude, radius, transitionTypes);
         }
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 public final class GeofenceStatusCodes extends CommonStatusCodes {
     public static final int GEOFENCE_NOT_AVAILABLE = 1000;
     public static final int GEOFENCE_TOO_MANY_GEOFENCES = 1001;
-    public static final int GEOFENCE_TOO_MANY_PENDING_INTENTS = 1002;
 
     private GeofenceStatusCodes() {
     }
@@ -18,8 +17,6 @@ public final class GeofenceStatusCodes extends CommonStatusCodes {
                 return "GEOFENCE_NOT_AVAILABLE";
             case GEOFENCE_TOO_MANY_GEOFENCES:
                 return "GEOFENCE_TOO_MANY_GEOFENCES";
-            case GEOFENCE_TOO_MANY_PENDING_INTENTS:
-                return "GEOFENCE_TOO_MANY_PENDING_INTENTS";
             default:
                 return CommonStatusCodes.getStatusCodeString(statusCode);
         }

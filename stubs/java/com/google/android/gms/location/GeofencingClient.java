@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.location.GeofencingClient of Google Play services (not on
 // this machine): watches every fix the device's LocationManager reports (through the passive
-// provider) and sends a geofence's PendingIntent, with the transition, the geofences and the fix
-// in its extras (read back by GeofencingEvent.fromIntent), when a fix enters or leaves it.
+// provider) and sends a geofence's PendingIntent, with the transition, the geofences' ids and the
+// fix in its extras (read back by GeofencingEvent.fromIntent), when a fix enters or leaves it.
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -13,7 +13,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -21,18 +20,16 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 @SuppressLint("MissingPermission")
 public class GeofencingClient {
-    static final String EXTRA_TRANSITION = "com.google.android.location.intent.extra.transition";
-    static final String EXTRA_GEOFENCE_IDS = "com.google.android.location.intent.extra.geofence_ids";
-    static final String EXTRA_GEOFENCE_REGIONS = "com.google.android.location.intent.extra.geofence_regions";
-    static final String EXTRA_TRIGGERING_LOCATION = "com.google.android.location.intent.extra.triggering_location";
-    static final String EXTRA_ERROR_CODE = "gms_error_code";
+    // The extras of the intent sent on a crossing, read back by GeofencingEvent.
+    static final String CROSSED_TRANSITION = "stand-in geofence transition";
+    static final String CROSSED_IDS = "stand-in geofence ids";
+    static final String CROSSED_AT = "stand-in geofence fix";
     private static final int MAX_GEOFENCES = 100;
 
     /** The geofences of the running app (a new app, as in a new test, starts with none). */
@@ -73,7 +70,7 @@ public class GeofencingClient {
             }
             for (Geofence geofence : request.getGeofences()) {
                 m.watched.put(geofence.getRequestId(), new Watched((CircularGeofence) geofence, pendingIntent,
-                        request.getInitialTrigger(), SystemClock.elapsedRealtime()));
+                        request.getInitialTrigger()));
             }
             m.start(manager);
         }
@@ -88,27 +85,17 @@ public class GeofencingClient {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> removeGeofences(List<String> requestIds) {
-        Monitor m = monitor(context);
-        synchronized (m) {
-            m.watched.keySet().removeAll(requestIds);
-        }
-        return Tasks.forResult(null);
-    }
-
     private static final class Watched {
         final CircularGeofence geofence;
         final PendingIntent pendingIntent;
         final int initialTrigger;
-        final long addedAt;
         /** null until the first fix after adding. */
         Boolean inside;
 
-        Watched(CircularGeofence geofence, PendingIntent pendingIntent, int initialTrigger, long addedAt) {
+        Watched(CircularGeofence geofence, PendingIntent pendingIntent, int initialTrigger) {
             this.geofence = geofence;
             this.pendingIntent = pendingIntent;
             this.initialTrigger = initialTrigger;
-            this.addedAt = addedAt;
         }
     }
 
@@ -137,14 +124,8 @@ public class GeofencingClient {
             // Geofences that change state, grouped by the intent to send and the transition.
             Map<PendingIntent, Map<Integer, List<CircularGeofence>>> fired = new LinkedHashMap<>();
             synchronized (this) {
-                long now = SystemClock.elapsedRealtime();
-                for (Iterator<Watched> it = watched.values().iterator(); it.hasNext(); ) {
-                    Watched w = it.next();
+                for (Watched w : watched.values()) {
                     CircularGeofence g = w.geofence;
-                    if (g.expirationDuration >= 0 && now - w.addedAt > g.expirationDuration) {
-                        it.remove();
-                        continue;
-                    }
                     boolean inside = g.contains(location);
                     int transition = 0;
                     if (w.inside == null) {
@@ -172,19 +153,11 @@ public class GeofencingClient {
 
         private void send(PendingIntent pendingIntent, int transition, List<CircularGeofence> geofences, Location location) {
             String[] ids = new String[geofences.size()];
-            double[] regions = new double[geofences.size() * 3];
-            for (int i = 0; i < ids.length; i++) {
-                CircularGeofence g = geofences.get(i);
-                ids[i] = g.requestId;
-                regions[3 * i] = g.latitude;
-                regions[3 * i + 1] = g.longitude;
-                regions[3 * i + 2] = g.radius;
-            }
+            for (int i = 0; i < ids.length; i++) ids[i] = geofences.get(i).requestId;
             Intent fillIn = new Intent();
-            fillIn.putExtra(EXTRA_TRANSITION, transition);
-            fillIn.putExtra(EXTRA_GEOFENCE_IDS, ids);
-            fillIn.putExtra(EXTRA_GEOFENCE_REGIONS, regions);
-            fillIn.putExtra(EXTRA_TRIGGERING_LOCATION, new Location(location));
+            fillIn.putExtra(CROSSED_TRANSITION, transition);
+            fillIn.putExtra(CROSSED_IDS, ids);
+            fillIn.putExtra(CROSSED_AT, new Location(location));
             try {
                 pendingIntent.send(app, 0, fillIn);
             } catch (PendingIntent.CanceledException e) {

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.location.GeofencingEvent of Google Play services (not on
-// this machine): reads back what GeofencingClient put in the intent it sent.
+// this machine): reads back what GeofencingClient put in the intent it sent. That client sends no
+// errors, so an event never has one.
 package com.google.android.gms.location;
 
 import android.content.Intent;
@@ -9,53 +10,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GeofencingEvent {
-    private final int errorCode;
-    private final int transition;
-    private final List<Geofence> triggeringGeofences;
-    private final Location triggeringLocation;
+    private final Intent intent;
 
-    private GeofencingEvent(int errorCode, int transition, List<Geofence> triggeringGeofences, Location triggeringLocation) {
-        this.errorCode = errorCode;
-        this.transition = transition;
-        this.triggeringGeofences = triggeringGeofences;
-        this.triggeringLocation = triggeringLocation;
+    private GeofencingEvent(Intent intent) {
+        this.intent = intent;
     }
 
     public static GeofencingEvent fromIntent(Intent intent) {
-        if (intent == null) return null;
-        int errorCode = intent.getIntExtra(GeofencingClient.EXTRA_ERROR_CODE, -1);
-        int transition = intent.getIntExtra(GeofencingClient.EXTRA_TRANSITION, -1);
-        List<Geofence> geofences = null;
-        String[] ids = intent.getStringArrayExtra(GeofencingClient.EXTRA_GEOFENCE_IDS);
-        double[] regions = intent.getDoubleArrayExtra(GeofencingClient.EXTRA_GEOFENCE_REGIONS);
-        if (ids != null && regions != null && regions.length == ids.length * 3) {
-            geofences = new ArrayList<>();
-            for (int i = 0; i < ids.length; i++) {
-                geofences.add(new CircularGeofence(ids[i], regions[3 * i], regions[3 * i + 1],
-                        (float) regions[3 * i + 2], Geofence.NEVER_EXPIRE, transition));
-            }
-        }
-        Location location = intent.getParcelableExtra(GeofencingClient.EXTRA_TRIGGERING_LOCATION);
-        return new GeofencingEvent(errorCode, transition, geofences, location);
+        return intent == null ? null : new GeofencingEvent(intent);
     }
 
     public boolean hasError() {
-        return errorCode != -1;
+        return false;
     }
 
     public int getErrorCode() {
-        return errorCode;
+        return GeofenceStatusCodes.SUCCESS;
     }
 
     public int getGeofenceTransition() {
-        return transition;
+        return intent.getIntExtra(GeofencingClient.CROSSED_TRANSITION, 0);
     }
 
+    /** The crossed geofences by their ids, or null. */
     public List<Geofence> getTriggeringGeofences() {
-        return triggeringGeofences;
+        String[] ids = intent.getStringArrayExtra(GeofencingClient.CROSSED_IDS);
+        if (ids == null) return null;
+        List<Geofence> geofences = new ArrayList<>();
+        for (String id : ids) geofences.add(() -> id);
+        return geofences;
     }
 
     public Location getTriggeringLocation() {
-        return triggeringLocation;
+        return intent.getParcelableExtra(GeofencingClient.CROSSED_AT);
     }
 }

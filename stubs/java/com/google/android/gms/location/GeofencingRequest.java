@@ -3,7 +3,6 @@
 package com.google.android.gms.location;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class GeofencingRequest {
@@ -26,20 +25,13 @@ public class GeofencingRequest {
         return initialTrigger;
     }
 
+    /** Takes the geofences of Geofence.Builder; the app adds some before it builds. */
     public static final class Builder {
         private final List<Geofence> geofences = new ArrayList<>();
-        private int initialTrigger = INITIAL_TRIGGER_ENTER | INITIAL_TRIGGER_EXIT;
-
-        public Builder addGeofence(Geofence geofence) {
-            if (!(geofence instanceof CircularGeofence)) throw new IllegalArgumentException("Geofence must be created using Geofence.Builder.");
-            geofences.add(geofence);
-            return this;
-        }
+        private int initialTrigger;
 
         public Builder addGeofences(List<Geofence> geofences) {
-            if (geofences != null) {
-                for (Geofence geofence : geofences) addGeofence(geofence);
-            }
+            this.geofences.addAll(geofences);
             return this;
         }
 
@@ -49,8 +41,7 @@ public class GeofencingRequest {
         }
 
         public GeofencingRequest build() {
-            if (geofences.isEmpty()) throw new IllegalArgumentException("No geofence has been added to this request.");
-            return new GeofencingRequest(Collections.unmodifiableList(new ArrayList<>(geofences)), initialTrigger);
+            return new GeofencingRequest(new ArrayList<>(geofences), initialTrigger);
         }
     }
 }

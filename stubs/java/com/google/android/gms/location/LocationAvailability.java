@@ -15,6 +15,6 @@ public final class LocationAvailability {
 
     @Override
     public String toString() {
-        return "LocationAvailability[isLocationAvailable: " + available + "]";
+        return available ? "a provider is on" : "no provider is on";
     }
 }

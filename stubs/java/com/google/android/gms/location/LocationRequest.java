@@ -1,21 +1,17 @@
 // Stand-in for com.google.android.gms.location.LocationRequest of Google Play services (not on
-// this machine): what the fused provider is asked for.
+// this machine): what the fused provider is asked for. Unless set, fixes come as often as the
+// providers give them, with no end.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
     public static final int PRIORITY_NO_POWER = 105;
 
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3600000L;
-    private long fastestInterval = 600000L;
+    private long interval;
     private int numUpdates = Integer.MAX_VALUE;
     private float smallestDisplacement;
-
-    public LocationRequest() {
-    }
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -39,17 +35,12 @@ public final class LocationRequest {
         return interval;
     }
 
+    /** The stand-in's fixes come at the interval already, so this keeps nothing. */
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
     }
 
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
     public LocationRequest setSmallestDisplacement(float meters) {
-        if (meters < 0) throw new IllegalArgumentException("invalid displacement: " + meters);
         this.smallestDisplacement = meters;
         return this;
     }
@@ -59,7 +50,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setNumUpdates(int numUpdates) {
-        if (numUpdates <= 0) throw new IllegalArgumentException("invalid numUpdates: " + numUpdates);
         this.numUpdates = numUpdates;
         return this;
     }

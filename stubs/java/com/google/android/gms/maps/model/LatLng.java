@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.maps.model.LatLng of the Google Maps API in Google Play
-// services (not on this machine): a point in degrees, latitude clamped, longitude wrapped.
+// services (not on this machine): a point in degrees, latitude held to the poles, longitude brought
+// round into -180..180.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
@@ -7,28 +8,23 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.longitude = -180.0 <= longitude && longitude < 180.0 ? longitude : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        double lng = longitude % 360.0;
+        if (lng >= 180.0) lng -= 360.0;
+        else if (lng < -180.0) lng += 360.0;
+        this.longitude = lng;
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
     }
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) return true;
         if (!(o instanceof LatLng)) return false;
         LatLng other = (LatLng) o;
-        return Double.doubleToLongBits(latitude) == Double.doubleToLongBits(other.latitude)
-                && Double.doubleToLongBits(longitude) == Double.doubleToLongBits(other.longitude);
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
     }
 
+    /** Equal points have equal sums. */
     @Override
     public int hashCode() {
-        long lat = Double.doubleToLongBits(latitude);
-        long lng = Double.doubleToLongBits(longitude);
-        return 31 * (31 + (int) (lat ^ (lat >>> 32))) + (int) (lng ^ (lng >>> 32));
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
+        return Double.hashCode(latitude * 360.0 + longitude);
     }
 }

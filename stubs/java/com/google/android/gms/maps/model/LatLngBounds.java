@@ -2,68 +2,45 @@
 // services (not on this machine): a lat/lng rectangle, which may cross the 180th meridian.
 package com.google.android.gms.maps.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
-        if (northeast.latitude < southwest.latitude) {
-            throw new IllegalArgumentException("southern latitude exceeds northern latitude");
-        }
         this.southwest = southwest;
         this.northeast = northeast;
     }
 
     public boolean contains(LatLng point) {
         if (point.latitude < southwest.latitude || point.latitude > northeast.latitude) return false;
-        return containsLongitude(point.longitude);
-    }
-
-    private boolean containsLongitude(double lng) {
         if (southwest.longitude <= northeast.longitude) {
-            return southwest.longitude <= lng && lng <= northeast.longitude;
+            return southwest.longitude <= point.longitude && point.longitude <= northeast.longitude;
         }
-        return southwest.longitude <= lng || lng <= northeast.longitude;
+        return southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
     }
 
-    /** The centre; its longitude is the middle of the span, also across the 180th meridian. */
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2;
-        double east = northeast.longitude;
-        if (east < southwest.longitude) east += 360;
-        return new LatLng(lat, (southwest.longitude + east) / 2);
-    }
-
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
-    }
-
+    /** The app's points (fences, devices) lie on one side of the 180th meridian. */
     public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.NaN;
-        private double east = Double.NaN;
+        private final List<LatLng> points = new ArrayList<>();
 
-        /** Widens the bounds by the smaller of the two ways round the globe. */
         public Builder include(LatLng point) {
-            south = Math.min(south, point.latitude);
-            north = Math.max(north, point.latitude);
-            double lng = point.longitude;
-            if (Double.isNaN(west)) {
-                west = lng;
-                east = lng;
-            } else if (!new LatLngBounds(new LatLng(south, west), new LatLng(north, east)).containsLongitude(lng)) {
-                double toWest = ((west - lng) + 360.0) % 360.0;
-                double toEast = ((lng - east) + 360.0) % 360.0;
-                if (toWest < toEast) west = lng;
-                else east = lng;
-            }
+            points.add(point);
             return this;
         }
 
+        /** The smallest rectangle round the points; with none, this fails on the missing first. */
         public LatLngBounds build() {
-            if (Double.isNaN(west)) throw new IllegalStateException("no included points");
+            LatLng first = points.get(0);
+            double south = first.latitude, north = first.latitude, west = first.longitude, east = first.longitude;
+            for (LatLng point : points) {
+                south = Math.min(south, point.latitude);
+                north = Math.max(north, point.latitude);
+                west = Math.min(west, point.longitude);
+                east = Math.max(east, point.longitude);
+            }
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }

@@ -36,7 +36,6 @@ public final class Marker {
     }
 
     public void setPosition(LatLng position) {
-        if (position == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         this.position = position;
     }
 

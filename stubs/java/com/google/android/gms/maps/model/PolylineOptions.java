@@ -9,7 +9,6 @@ public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private int color = 0xff000000;
     private float width = 10f;
-    private int jointType = JointType.DEFAULT;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -26,8 +25,8 @@ public final class PolylineOptions {
         return this;
     }
 
+    /** The stand-in map draws every joint the same, so this keeps nothing. */
     public PolylineOptions jointType(int jointType) {
-        this.jointType = jointType;
         return this;
     }
 
@@ -41,9 +40,5 @@ public final class PolylineOptions {
 
     public float getWidth() {
         return width;
-    }
-
-    public int getJointType() {
-        return jointType;
     }
 }
