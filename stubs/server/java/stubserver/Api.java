@@ -457,7 +457,7 @@ class Api {
 
     private Place visiblePlace(Device me, long id) throws Fail {
         Place p = s.place(id);
-        if (p.owner == me.id || State.bit(p.attribute, 0)) return p;
+        if (p.owner == me.id) return p;
         for (Group g : s.groups.values()) {
             if (g.placeId == p.id && g.members.containsKey(me.id)) return p;
         }
@@ -516,11 +516,9 @@ class Api {
 
     private Object placeList(Req r) throws Fail {
         Device me = me(r);
-        Integer type = r.integer("type");
         List<Place> out = new ArrayList<>();
         for (Place p : s.places.values()) {
-            // type 0: my places; otherwise also the public ones
-            if (p.owner == me.id || (type != null && type != 0 && State.bit(p.attribute, 0))) out.add(p);
+            if (p.owner == me.id) out.add(p);
         }
         JsonArray a = new JsonArray();
         for (Place p : State.page(out, r.page())) a.add(State.placeJson(p));
@@ -597,7 +595,7 @@ class Api {
         tp.settings.put("alarm_fence_in", State.bit(tp.alarms, State.ALARM_FENCE_IN) ? "1" : "0");
         tp.settings.put("alarm_fence_out", State.bit(tp.alarms, State.ALARM_FENCE_OUT) ? "1" : "0");
         Loc last = d.last();
-        tp.inFence = (byte) (last != null && inside(p, last.x, last.y, tp.radius) ? 1 : 0);
+        tp.inFence = (byte) (last != null && inside(p, last.x, last.y) ? 1 : 0);
         s.trackingPlaces.put(tp.id, tp);
         return item(s.trackingPlaceJson(tp), r);
     }
@@ -1142,7 +1140,7 @@ class Api {
             if (tp.deviceId != d.id) continue;
             Place p = s.places.get(tp.placeId);
             if (p == null) continue;
-            byte now = (byte) (inside(p, l.x, l.y, tp.radius) ? 1 : 0);
+            byte now = (byte) (inside(p, l.x, l.y) ? 1 : 0);
             if (now != tp.inFence) {
                 tp.inFence = now;
                 int alarm = now == 1 ? State.ALARM_FENCE_IN : State.ALARM_FENCE_OUT;
@@ -1153,8 +1151,8 @@ class Api {
         }
     }
 
-    static boolean inside(Place p, double x, double y, int extraRadius) {
-        if (p.x != null) return distance(x, y, p.x, p.y) <= p.radius + extraRadius;
+    static boolean inside(Place p, double x, double y) {
+        if (p.x != null) return distance(x, y, p.x, p.y) <= p.radius;
         boolean in = false;
         List<double[]> f = p.fence;
         for (int i = 0, j = f.size() - 1; i < f.size(); j = i++) {

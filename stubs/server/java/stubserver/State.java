@@ -90,17 +90,16 @@ public class State {
 
     static class Place {
         long id, owner;
-        String name, description;
+        String name;
         Double x, y, radius;
         List<double[]> fence;
-        int attribute;
     }
 
     static class TrackingPlace {
         long id, deviceId, placeId, owner;
-        int alarms, radius;
+        int alarms;
         byte inFence;
-        String locationUrl, schedule;
+        String locationUrl;
         final Map<String, String> settings = new HashMap<>();
     }
 
@@ -271,7 +270,6 @@ public class State {
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
         o.addProperty("name", p.name);
-        if (p.description != null) o.addProperty("description", p.description);
         if (p.x != null) o.addProperty("x", p.x);
         if (p.y != null) o.addProperty("y", p.y);
         if (p.radius != null) o.addProperty("radius", p.radius);
@@ -285,7 +283,6 @@ public class State {
             }
             o.add("fence", a);
         }
-        o.addProperty("attribute", p.attribute);
         return o;
     }
 
@@ -293,7 +290,6 @@ public class State {
         JsonObject o = new JsonObject();
         o.addProperty("id", tp.id);
         o.addProperty("in_fence", tp.inFence);
-        if (tp.schedule != null) o.addProperty("schedule", tp.schedule);
         o.addProperty("alarms", tp.alarms);
         Place p = places.get(tp.placeId);
         if (p != null) o.add("place", placeJson(p));

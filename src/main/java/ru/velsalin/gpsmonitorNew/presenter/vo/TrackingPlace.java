@@ -36,17 +36,8 @@ public class TrackingPlace implements Serializable {
         this.inFence = inFence;
     }
 
-    @Nullable
-    public Schedule getSchedule() {
-        return schedule;
-    }
-
     public void setSchedule(@Nullable Schedule schedule) {
         this.schedule = schedule;
-    }
-
-    public List<Alarm> getAlarmList() {
-        return alarmList;
     }
 
     public void setAlarmList(List<Alarm> alarmList) {

@@ -1,7 +1,6 @@
 package ru.velsalin.gpsmonitorNew.view.custom.push.data;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -65,7 +64,6 @@ public class PermissionsGrantedPIC extends PushDataContainer<PermissionsGrantedP
 	protected void init(ActivityCallback activityCallback) {
 		super.init(activityCallback);
 		permissionListAdapter = new IconListAdapter<>();
-		permissionListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 		permissionListView.setAdapter(permissionListAdapter);
 	}
 
