@@ -1,11 +1,8 @@
 package ru.velsalin.gpsmonitorNew;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ru.velsalin.gpsmonitorNew.account.Authenticator;
 import ru.velsalin.gpsmonitorNew.model.TrayPrefs;
 import ru.velsalin.gpsmonitorNew.model.aa.objects.LocalLocation;
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
@@ -84,7 +80,7 @@ public class DeviceJobsTest {
         long place = Screens.server("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100")
                 .getAsJsonObject("item").get("id").getAsLong();
         Screens.server("POST", "tracking_place/add", "device_id", String.valueOf(friend), "place_id", String.valueOf(place));
-        home(host);
+        host.returning();
         tap(host, "Мама");
         host.runUntil("the tracking place on the card", () -> host.shows("Школа"));
         ((ViewGroup) find(host, "Школа").getParent()).findViewById(R.id.delete_btn).performClick();
@@ -98,7 +94,7 @@ public class DeviceJobsTest {
         Host host = new Host("track");
         long friend = monitored("Мама");
         Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.76", "lon", "37.64");
-        home(host);
+        host.returning();
         long time = Screens.server("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
                 "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong();
         tap(host, "Мама");
@@ -118,7 +114,7 @@ public class DeviceJobsTest {
         Host host = new Host("add-place");
         long friend = monitored("Мама");
         Screens.server("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100");
-        home(host);
+        host.returning();
         tap(host, "Мама");
         host.runUntil("the card's add item", () -> host.shows(host.app.getString(R.string.add_tracking_place)));
         tap(host, host.app.getString(R.string.add_tracking_place));
@@ -133,7 +129,7 @@ public class DeviceJobsTest {
     public void editDeviceFromTheCardSavesItsName() throws Exception {
         Host host = new Host("edit");
         long friend = monitored("Мама");
-        home(host);
+        host.returning();
         tap(host, "Мама");
         host.runUntil("the card", () -> host.activity().findViewById(R.id.device_to_edit).isShown());
         host.activity().findViewById(R.id.device_to_edit).performClick();
@@ -150,8 +146,8 @@ public class DeviceJobsTest {
         Host host = new Host("dialogs");
         long friend = monitored("Мама");
         Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(Host.myId()), "text", "привет");
-        home(host);
-        openMessages(host);
+        host.returning();
+        host.drawer(R.id.navigation_messages, "DialogListFragment");
         host.runUntil("the conversation", () -> host.onScreen("DialogListFragment") && host.shows("привет"));
         tap(host, "привет");
         host.runUntil("the chat", () -> host.onScreen("DialogFragment") && host.shows("привет"));
@@ -190,7 +186,7 @@ public class DeviceJobsTest {
         Host host = new Host("warnings");
         monitored("Мама");
         Start.http("POST", "alarm/send", "login_token", FRIEND, "alarm", "alarm_sos");
-        home(host);
+        host.returning();
         host.runUntil("the question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -204,8 +200,8 @@ public class DeviceJobsTest {
         monitored("Мама");
         long me = Host.myId();
         Start.http("POST", "permission/request", "login_token", FRIEND, "device_id", String.valueOf(me), "permissions", "1");
-        home(host);
-        openMessages(host);
+        host.returning();
+        host.drawer(R.id.navigation_messages, "DialogListFragment");
         host.runUntil("the conversation", () -> host.onScreen("DialogListFragment") && host.shows("Мама"));
         tap(host, "Мама");
         host.runUntil("the request", () -> host.onScreen("DialogFragment") && host.activity().findViewById(R.id.grant_btn) != null
@@ -227,7 +223,7 @@ public class DeviceJobsTest {
         Start.http("POST", "device/my", "login_token", FRIEND, "name", "Мама", "phone", "+79160000000");
         Start.http("POST", "message/send", "login_token", FRIEND, "device_id", String.valueOf(me), "text", "привет");
         Screens.server("POST", "main/show", "device_id", String.valueOf(friend), "show", "1");
-        home(host);
+        host.returning();
         tap(host, "Мама");
         host.runUntil("the request dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.permission_location_cb) != null);
@@ -243,7 +239,7 @@ public class DeviceJobsTest {
     public void deviceCardCallsAndWritesToTheDevice() throws Exception {
         Host host = new Host("call");
         monitored("Мама");
-        home(host);
+        host.returning();
         card(host, "Мама");
         host.activity().findViewById(R.id.device_call_container).performClick();
         Intent dial = shadowOf(host.app).getNextStartedActivity();
@@ -261,7 +257,7 @@ public class DeviceJobsTest {
         long friend = monitored("Мама");
         Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.70", "lon", "37.60");
         Start.http("POST", "device/register", "login_token", FRIEND, "lat", "55.80", "lon", "37.70");
-        home(host);
+        host.returning();
         long first = Screens.server("GET", "device/movies", "device_id", String.valueOf(friend), "start", "0",
                 "end", String.valueOf(System.currentTimeMillis() / 1000 + 3600)).getAsJsonArray("item").get(0).getAsJsonObject().get("time").getAsLong();
         card(host, "Мама");
@@ -301,7 +297,7 @@ public class DeviceJobsTest {
         fix.setLongitude(37.55);
         fix.setTime(System.currentTimeMillis());
         TrayPrefs.setLastKnownLocation(host.app, fix);
-        home(host);
+        host.returning();
         GoogleMap map = map(host);
         // the user moves the map away
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10, 10), 5));
@@ -317,7 +313,7 @@ public class DeviceJobsTest {
     public void myTrackIsReadFromTheServerAndFromThePhone() throws Exception {
         Host host = new Host("my-track");
         Screens.server("POST", "device/register", "lat", "55.75", "lon", "37.62");
-        home(host);
+        host.returning();
         LocalLocation kept = new LocalLocation();
         kept.setLatitude(55.6);
         kept.setLongitude(37.5);
@@ -340,7 +336,7 @@ public class DeviceJobsTest {
     public void monitoredDeviceIsAttachedToHome() throws Exception {
         Host host = new Host("attach");
         long friend = granted("Мама");
-        home(host);
+        host.returning();
         GroupsTest.choose(host, R.string.attach_device_to_main_screen_lbl);
         host.runUntil("the monitored devices", () -> host.onScreen("DeviceListFragment") && host.shows("Мама"));
         tap(host, "Мама");
@@ -353,7 +349,7 @@ public class DeviceJobsTest {
     public void monitoredDeviceListAddsFromTheContacts() throws Exception {
         Host host = new Host("attach-add");
         granted("Мама");
-        home(host);
+        host.returning();
         GroupsTest.choose(host, R.string.attach_device_to_main_screen_lbl);
         host.runUntil("the monitored devices", () -> host.onScreen("DeviceListFragment") && host.shows("Мама"));
         host.activity().findViewById(R.id.add).performClick();
@@ -431,26 +427,11 @@ public class DeviceJobsTest {
 
     /** Home, drawer «messages», the conversation with the friend. */
     static void chat(Host host) throws Exception {
-        home(host);
-        openMessages(host);
+        host.returning();
+        host.drawer(R.id.navigation_messages, "DialogListFragment");
         host.runUntil("the conversation", () -> host.onScreen("DialogListFragment") && host.shows("привет"));
         tap(host, "привет");
         host.runUntil("the chat", () -> host.onScreen("DialogFragment") && host.shows("привет"));
-    }
-
-    /** A returning user, named and signed in, as the server now holds it: the app opens on home. */
-    static void home(Host host) throws Exception {
-        long me = Screens.server("POST", "device/register").getAsJsonObject("item").get("id").getAsLong();
-        Screens.server("POST", "device/my", "name", "Мой телефон", "phone", "+79161234567");
-        AccountManager.get(host.app).addAccountExplicitly(new Account(String.valueOf(me), Authenticator.ACCOUNT_TYPE), null, null);
-        host.launch();
-        host.runUntil("home screen", () -> host.onScreen("HomeFragment"));
-    }
-
-    static void openMessages(Host host) {
-        NavigationView nav = host.activity().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.navigation_messages, 0);
-        host.step();
     }
 
     static String name(Host host) {

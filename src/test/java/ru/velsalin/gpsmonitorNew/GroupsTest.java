@@ -1,7 +1,5 @@
 package ru.velsalin.gpsmonitorNew;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -9,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -41,7 +38,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import ru.velsalin.gpsmonitorNew.account.Authenticator;
 import ru.velsalin.gpsmonitorNew.other.DeviceId;
 import ru.velsalin.gpsmonitorNew.view.ChooseActionActivity;
 import ru.velsalin.gpsmonitorNew.view.PrepareImageActivity;
@@ -73,18 +69,16 @@ public class GroupsTest {
     /** G1: my groups in the drawer; a group attached to the home screen from the add chooser. */
     @Test
     public void myGroupsAndAttachToHome() throws Exception {
-        Start.Phone phone = phone("g1");
+        Host phone = Host.home("g1");
         long id = group("b1", "Соседи", "1");
         Start.http("POST", "group/connect", "login_token", DeviceId.get(), "group_id", String.valueOf(id));
-        home(phone);
 
-        drawer(phone, R.id.navigation_groups);
+        phone.drawer(R.id.navigation_groups, "GroupListFragment");
         phone.runUntil("my groups", () -> phone.onScreen("GroupListFragment") && shows(phone, "Соседи"));
         clickText(phone, "Соседи");
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
 
-        drawer(phone, R.id.navigation_map);
-        phone.runUntil("home", () -> phone.onScreen("HomeFragment"));
+        phone.drawer(R.id.navigation_map, "HomeFragment");
         choose(phone, R.string.attach_group_to_main_screen_lbl);
         phone.runUntil("groups to attach", () -> phone.onScreen("GroupListFragment") && shows(phone, "Соседи"));
         clickText(phone, "Соседи");
@@ -95,7 +89,7 @@ public class GroupsTest {
     /** G4: a new group, with the settings the server offers for a new group, one changed on its page. */
     @Test
     public void createGroup() throws Exception {
-        Start.Phone phone = home(phone("g4"));
+        Start.Phone phone = Host.home("g4");
         choose(phone, R.string.create_new_group_lbl);
         String offered = Start.http("GET", "setting/groups/new", "login_token", DeviceId.get())
                 .getAsJsonArray("item").get(0).getAsJsonObject().get("label").getAsString();
@@ -118,9 +112,8 @@ public class GroupsTest {
     /** G3: a private group joined by its code, after the preview of its devices. */
     @Test
     public void joinPrivateGroupByCode() throws Exception {
-        Start.Phone phone = phone("g3");
+        Start.Phone phone = Host.home("g3");
         String code = code("b3", group("b3", "Офис", "0"));
-        home(phone);
         choose(phone, R.string.connect_private_group_lbl);
         phone.runUntil("code entry", () -> phone.onScreen("ConnectGroupWithCodeFragment"));
         ((EditText) phone.activity().findViewById(R.id.code_field)).setText(code);
@@ -153,9 +146,8 @@ public class GroupsTest {
      */
     @Test
     public void codeEntryChecks() throws Exception {
-        Start.Phone phone = phone("code");
+        Start.Phone phone = Host.home("code");
         String code = code("b4", group("b4", "Гараж", "0"));
-        home(phone);
         choose(phone, R.string.connect_private_group_lbl);
         phone.runUntil("code entry", () -> phone.onScreen("ConnectGroupWithCodeFragment"));
         EditText codeField = phone.activity().findViewById(R.id.code_field);
@@ -175,11 +167,10 @@ public class GroupsTest {
     /** G2: a public group found by text and joined. */
     @Test
     public void findPublicGroupAndJoin() throws Exception {
-        Start.Phone phone = phone("g2");
+        Start.Phone phone = Host.home("g2");
         group("b2", "Бегуны", "1");
         group("b2", "Шахматы", "1");
         for (int i = 1; i <= 31; i++) group("b2", "Бегуны " + i, "1");
-        home(phone);
         choose(phone, R.string.connect_public_group_lbl);
         phone.runUntil("search", () -> phone.onScreen("SearchGroupFragment"));
         ((EditText) phone.activity().findViewById(R.id.query_field)).setText("бег");
@@ -240,7 +231,7 @@ public class GroupsTest {
      */
     @Test
     public void editGroupImage() throws Exception {
-        Start.Phone phone = editMyGroup("g6i", "Дом");
+        Host phone = editMyGroup("g6i", "Дом");
         Activity main = phone.activity();
         click(main.findViewById(R.id.image_container));
         phone.runUntil("the image screen", () -> phone.onScreen("PrepareImageActivity"));
@@ -258,7 +249,7 @@ public class GroupsTest {
         });
 
         // the group as the server now has it, from my groups
-        drawer(phone, R.id.navigation_groups);
+        phone.drawer(R.id.navigation_groups, "GroupListFragment");
         phone.runUntil("my groups", () -> phone.onScreen("GroupListFragment") && shows(phone, "Дом"));
         clickText(phone, "Дом");
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
@@ -284,7 +275,7 @@ public class GroupsTest {
     /** G8: one member excluded, then another banned, by the admin. */
     @Test
     public void excludeAndBanMembers() throws Exception {
-        Start.Phone phone = phone("g8");
+        Host phone = Host.home("g8");
         String code = code(DeviceId.get(), group(DeviceId.get(), "Двор", "0"));
         for (String other : new String[]{"Пётр", "Иван"}) {
             Start.http("POST", "device/register", "login_token", other);
@@ -311,22 +302,6 @@ public class GroupsTest {
 
     // ---- the way to each screen ----
 
-    /** A phone whose device the server knows already (registered and named, with its account). */
-    static Start.Phone phone(String name) throws IOException {
-        Start.Phone phone = new Start.Phone(name, true);
-        String id = Start.http("POST", "device/register", "login_token", DeviceId.get(), "lat", "55.75", "lon", "37.62")
-                .getAsJsonObject("item").get("id").getAsString();
-        Start.http("POST", "device/my", "login_token", DeviceId.get(), "name", "Мой телефон");
-        AccountManager.get(phone.app).addAccountExplicitly(new Account(id, Authenticator.ACCOUNT_TYPE), null, null);
-        return phone;
-    }
-
-    static Start.Phone home(Start.Phone phone) {
-        phone.launch();
-        phone.runUntil("home screen", () -> phone.onScreen("HomeFragment"));
-        return phone;
-    }
-
     /** The home screen's add row, and a choice in the chooser it opens. */
     static void choose(Start.Phone phone, int label) {
         Activity main = phone.activity();
@@ -340,34 +315,28 @@ public class GroupsTest {
                 shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
-    static Start.Phone openMyGroup(String name, String groupName) throws Exception {
-        return openMyGroup(phone(name), groupName);
+    static Host openMyGroup(String name, String groupName) throws Exception {
+        return openMyGroup(Host.home(name), groupName);
     }
 
-    static Start.Phone openMyGroup(Start.Phone phone, String groupName) throws Exception {
+    static Host openMyGroup(Host phone, String groupName) throws Exception {
         if (myGroup(groupName) == null) group(DeviceId.get(), groupName, "0");
-        home(phone);
-        drawer(phone, R.id.navigation_groups);
+        phone.drawer(R.id.navigation_groups, "GroupListFragment");
         phone.runUntil("my groups", () -> phone.onScreen("GroupListFragment") && shows(phone, groupName));
         clickText(phone, groupName);
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
         return phone;
     }
 
-    static Start.Phone editMyGroup(String name, String groupName) throws Exception {
-        return editMyGroup(phone(name), groupName);
+    static Host editMyGroup(String name, String groupName) throws Exception {
+        return editMyGroup(Host.home(name), groupName);
     }
 
-    static Start.Phone editMyGroup(Start.Phone phone, String groupName) throws Exception {
+    static Host editMyGroup(Host phone, String groupName) throws Exception {
         openMyGroup(phone, groupName);
         shadowOf(phone.activity()).clickMenuItem(R.id.action_edit);
         phone.runUntil("the group's editor", () -> phone.onScreen("EditGroupFragment") && shows(phone, groupName));
         return phone;
-    }
-
-    static void drawer(Start.Phone phone, int item) {
-        NavigationView nav = phone.activity().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
     }
 
     static void click(View view) {

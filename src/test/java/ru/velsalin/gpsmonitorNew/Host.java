@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -67,17 +68,28 @@ class Host extends Start.Phone {
      * named and signed in; the app opens on home.
      */
     static Host home(String name, String... mySettings) throws Exception {
-        Host host = new Host(name);
-        host.myId = Start.http("POST", "device/register", "login_token", DeviceId.get(), "lat", "55.75", "lon", "37.62")
+        return new Host(name).returning(mySettings);
+    }
+
+    /** The user of this phone returns, as in home, to what the server holds by now. */
+    Host returning(String... mySettings) throws Exception {
+        myId = Start.http("POST", "device/register", "login_token", DeviceId.get(), "lat", "55.75", "lon", "37.62")
                 .getAsJsonObject("item").get("id").getAsLong();
         Start.http("POST", "device/my", "login_token", DeviceId.get(), "name", "Мой телефон", "phone", "+79161234567");
         for (int i = 0; i < mySettings.length; i += 2) {
             Start.http("POST", "setting/save", "login_token", DeviceId.get(), "type", "device", mySettings[i], mySettings[i + 1]);
         }
-        AccountManager.get(host.app).addAccountExplicitly(new Account(String.valueOf(host.myId), Authenticator.ACCOUNT_TYPE), null, null);
-        host.launch();
-        host.runUntil("home screen", () -> host.onScreen("HomeFragment"));
-        return host;
+        AccountManager.get(app).addAccountExplicitly(new Account(String.valueOf(myId), Authenticator.ACCOUNT_TYPE), null, null);
+        launch();
+        runUntil("home screen", () -> onScreen("HomeFragment"));
+        return this;
+    }
+
+    /** The user picks an item of the drawer and waits for its screen. */
+    void drawer(int item, String screen) {
+        NavigationView nav = activity().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+        runUntil(screen, () -> onScreen(screen));
     }
 
     /** Another device on the server, which this one lets see it (so it gets its alarms). */

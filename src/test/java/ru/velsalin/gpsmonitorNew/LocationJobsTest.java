@@ -77,7 +77,7 @@ public class LocationJobsTest {
         long placeId = Start.http("POST", "place/create", "login_token", DeviceId.get(), "name", "Дом",
                 "point_x", "55.90", "point_y", "37.70", "radius", "500").getAsJsonObject("item").get("id").getAsLong();
         Start.http("POST", "tracking_place/add", "login_token", DeviceId.get(), "device_id", String.valueOf(host.myId),
-                "place_id", String.valueOf(placeId), "radius", "500");
+                "place_id", String.valueOf(placeId));
         host.push(null, "m", "change_place");
         host.runJob(UpdateFencesJob.class);
         host.position(55.9001, 37.7001);

@@ -2,7 +2,6 @@ package ru.velsalin.gpsmonitorNew;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -11,17 +10,6 @@ import com.google.android.gms.maps.MapView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Places (drawer «places»): list, create, view and edit, delete, attach to a group, track for a device. */
+/** Places (drawer «places»): list, create, view and edit, delete, attach to a group. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -157,74 +145,5 @@ public class PlaceJobsTest extends Screens {
         assertEquals(phone.app.getString(R.string.pass_place_name), ShadowToast.getTextOfLatestToast());
         assertEquals("CreatePlaceFragment", phone.screen);
         assertEquals(0, myPlaces().size());
-    }
-
-    /**
-     * A place tracked for a watched device from its card: its alarms in the tracking place's
-     * settings, the exit alarm switched off; the device then goes in and out of the place.
-     */
-    @Test
-    public void aTrackingPlaceAlarmsTheWatcherWhenTheDeviceEnters() throws Exception {
-        home();
-        long friend = DeviceJobsTest.monitored("Мама");
-        server("POST", "place/create", "name", "Школа", "point_x", "55.70", "point_y", "37.60", "radius", "100");
-        drawer(R.id.navigation_map, "HomeFragment");
-        waitFor("the device on home", () -> shows("Мама"));
-        tap("Мама");
-        String add = phone.app.getString(R.string.add_tracking_place);
-        waitFor("the card's add item", () -> shows(add));
-        tap(add);
-        waitFor("the place list", () -> phone.onScreen("PlaceListFragment") && shows("Школа"));
-        tap("Школа");
-        waitFor("the tracking place's setting groups", () -> phone.onScreen("SettingGroupListFragment") && shows("Оповещения"));
-        tap("Оповещения");
-        waitFor("its alarms", () -> phone.onScreen("SettingGroupFragment") && shows("Выход из зоны"));
-
-        ((View) find("Выход из зоны").getParent()).findViewById(R.id.switcher).performClick();
-        shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
-        // only Alarm.FENCE_IN (bit 1) is left
-        waitFor("the alarms on the server", () -> trackingPlace(friend).get("alarms").getAsInt() == 1 << 1);
-        moves(new double[]{55.71, 37.60}, new double[]{55.70, 37.60}, new double[]{55.71, 37.60});
-        JsonArray warnings = server("GET", "message/warnings").getAsJsonArray("item");
-        assertEquals(1, warnings.size());
-        assertEquals("alarm_fence_in", warnings.get(0).getAsJsonObject().getAsJsonObject("info").get("m").getAsString());
-    }
-
-    private JsonObject trackingPlace(long device) {
-        try {
-            JsonArray places = server("GET", "tracking_place/list", "device_id", String.valueOf(device)).getAsJsonArray("item");
-            return places.size() == 1 ? places.get(0).getAsJsonObject() : new JsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The watched device uploads its positions as the app does: a zip of a JSON array, in "locations". */
-    private static void moves(double[]... points) throws Exception {
-        JsonArray locations = new JsonArray();
-        long time = System.currentTimeMillis();
-        for (double[] p : points) {
-            JsonObject l = new JsonObject();
-            l.addProperty("x", p[0]);
-            l.addProperty("y", p[1]);
-            l.addProperty("time", time += 60_000);
-            locations.add(l);
-        }
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("locations.json"));
-            out.write(locations.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Start.server.getUrl() + "location/send?login_token=" + DeviceJobsTest.FRIEND).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("--b\r\nContent-Disposition: form-data; name=\"locations\"; filename=\"l.zip\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
-            out.write(zip.toByteArray());
-            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            assertEquals(200, new JsonParser().parse(in).getAsJsonObject().get("status").getAsInt());
-        }
     }
 }

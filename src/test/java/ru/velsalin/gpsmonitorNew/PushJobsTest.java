@@ -2,13 +2,10 @@ package ru.velsalin.gpsmonitorNew;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -21,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -209,10 +205,16 @@ public class PushJobsTest {
     public void soundOnFromTheContactsRowReachesTheServer() throws Exception {
         Host host = Host.home("row");
         long friend = Host.friend(FRIEND, "Мама");
-        ContactsRow.deviceId = friend;
-        Robolectric.setupContentProvider(ContactsRow.class, ContactsContract.AUTHORITY);
+        // the row in the phone's contacts (stubdevice.ContactsProvider), as ContactsDBHelper writes it
+        String type = host.app.getString(R.string.mime_type_sound_on);
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Data.RAW_CONTACT_ID, host.app.getContentResolver()
+                .insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()).getLastPathSegment());
+        values.put(ContactsContract.Data.MIMETYPE, type);
+        values.put(ContactsContract.Data.DATA1, friend);
+        String id = host.app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values).getLastPathSegment();
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
-                Uri.parse("content://com.android.contacts/data/7"), host.app.getString(R.string.mime_type_sound_on));
+                Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, id), type);
         ResolveInfo row = host.app.getPackageManager().resolveActivity(view, 0);
         host.start(view.setClassName(host.app, row.activityInfo.name));
         host.runUntil("sound on at the other device", () -> {
@@ -223,43 +225,6 @@ public class PushJobsTest {
                 throw new AssertionError(e);
             }
         });
-    }
-
-    /** The Contacts app's data row of a device, as ContactsDBHelper writes it (data1: the device id). */
-    public static class ContactsRow extends ContentProvider {
-        static long deviceId;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Data.DATA1, ContactsContract.Data.MIMETYPE});
-            cursor.addRow(new Object[]{deviceId, getContext().getString(R.string.mime_type_sound_on)});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static Notification lastNotification(Host host) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,9 +75,7 @@ public abstract class Screens {
 
     /** The user picks an item of the drawer and waits for its screen to show what it loaded. */
     protected void drawer(int item, String screen) {
-        NavigationView nav = phone.activity().findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-        phone.runUntil(screen, () -> phone.onScreen(screen));
+        phone.drawer(item, screen);
     }
 
     /**

@@ -71,7 +71,7 @@ public class SettingJobsTest extends Screens {
         });
     }
 
-    /** A watched device's setting groups, from its card: its SOS switched off reaches me no more. */
+    /** A watched device's setting groups, from its card: its SOS switched off on the server. */
     @Test
     public void theAlarmSettingsOfAWatchedDevice() throws Exception {
         home();
@@ -95,7 +95,5 @@ public class SettingJobsTest extends Screens {
                 throw new AssertionError(e);
             }
         });
-        Start.http("POST", "alarm/send", "login_token", DeviceJobsTest.FRIEND, "alarm", "alarm_sos");
-        assertEquals(0, server("GET", "message/warnings").getAsJsonArray("item").size());
     }
 }

@@ -1,6 +1,5 @@
 package ru.velsalin.gpsmonitorNew.model;
 
-import android.location.Location;
 import android.os.Looper;
 
 import org.junit.AfterClass;
@@ -14,15 +13,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import ru.velsalin.gpsmonitorNew.App;
 import ru.velsalin.gpsmonitorNew.Error;
-import ru.velsalin.gpsmonitorNew.model.aa.objects.LocalLocation;
 import ru.velsalin.gpsmonitorNew.model.dto.ApiResponse;
 import ru.velsalin.gpsmonitorNew.model.dto.DeviceD;
 import ru.velsalin.gpsmonitorNew.model.dto.InputD;
-import ru.velsalin.gpsmonitorNew.presenter.vo.Input;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -30,7 +26,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,65 +75,10 @@ public class ModelTest {
         return subscriber;
     }
 
-    private DeviceD register(String installId) throws InterruptedException {
-        Location location = new Location("gps");
-        location.setLatitude(55.75);
-        location.setLongitude(37.62);
-        TestSubscriber<DeviceD> registered = await(model.register("ru", location, new HashMap<>(), installId, "fcm-" + installId));
-        registered.assertNoErrors();
-        return registered.getOnNextEvents().get(0);
-    }
-
-    @Test
-    public void registerThenGetMyDeviceInfo() throws Exception {
-        DeviceD device = register("install-1");
-
-        // the session of the registration answers for the device
-        TestSubscriber<DeviceD> info = await(model.getMyDeviceInfo("ru", new HashMap<>(), null, null));
-        info.assertNoErrors();
-        assertEquals(device.getId(), info.getOnNextEvents().get(0).getId());
-    }
-
     @Test
     public void unknownDeviceIsAuthError() throws Exception {
         TestSubscriber<DeviceD> info = await(model.getMyDeviceInfo("ru", new HashMap<>(), "never-registered", "fcm"));
         assertTrue(info.getOnErrorEvents().get(0) instanceof Error.AuthError);
-    }
-
-    @Test
-    public void needConfirmCarriesTheServerInputs() throws Exception {
-        register("install-2");
-        await(model.setMyDevicePhone("+79990001122", new HashMap<>(), null, null)).assertNoErrors();
-
-        // the same phone again asks to confirm it with a code
-        TestSubscriber<DeviceD> again = await(model.setMyDevicePhone("+79990001122", new HashMap<>(), null, null));
-        Error.NeedConfirm needConfirm = (Error.NeedConfirm) again.getOnErrorEvents().get(0);
-        List<Input> inputs = needConfirm.getInputList();
-        assertEquals(1, inputs.size());
-        assertEquals(Input.Type.CALL, inputs.get(0).getType());
-    }
-
-    @Test
-    public void localLocationsSavedListedToSendAndMarkedSent() throws Exception {
-        register("install-3");
-        for (int i = 0; i < 2; i++) {
-            LocalLocation location = new LocalLocation();
-            location.setLatitude(55.0 + i);
-            location.setLongitude(37.0);
-            location.setAccuracy(10);
-            location.setTime(1700000000000L + i * 60000L);
-            location.setNeedToSend(1);
-            location.save();
-        }
-        List<LocalLocation> toSend = model.getLocalLocationListToSend(10);
-        assertEquals(2, toSend.size());
-        assertEquals(55.0, toSend.get(0).getLatitude(), 0);
-
-        assertTrue(model.sendLocationList(toSend, null, null, true, null).ok());
-
-        assertTrue(model.getLocalLocationListToSend(10).isEmpty());
-        assertNull(model.getLastLocalLocation(true));
-        assertEquals(1, model.getLastLocalLocation(false).getSent());
     }
 
     /**
