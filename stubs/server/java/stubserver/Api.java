@@ -1184,8 +1184,9 @@ class Api {
             for (JsonElement p : phones.getAsJsonArray()) {
                 JsonObject po = p.getAsJsonObject();
                 if (po.has("number") && !po.get("number").isJsonNull()) {
-                    me.contacts.put(digits(po.get("number").getAsString()), name);
-                    me.keys.put(digits(po.get("number").getAsString()), c.get("lookupKey"));
+                    String number = digits(po.get("number").getAsString());
+                    me.contacts.put(number, name);
+                    me.keys.put(number, c.get("lookupKey"));
                 }
             }
         }
@@ -1209,8 +1210,9 @@ class Api {
             JsonObject o = new JsonObject();
             o.addProperty("name", me.contacts.get(key));
             o.addProperty("phone", d.phone);
-            o.add("device", s.deviceJson(me, d, false));
-            o.getAsJsonObject("device").add("key", me.keys.get(key));
+            JsonObject device = s.deviceJson(me, d, false);
+            device.add("key", me.keys.get(key));
+            o.add("device", device);
             a.add(o);
         }
         return item(a, r);

@@ -35,8 +35,9 @@ public class PersistentCookieJar implements CookieJar {
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> sent = new ArrayList<>();
+        long now = System.currentTimeMillis();
         for (Cookie cookie : cache.all()) {
-            if (cookie.expiresAt() < System.currentTimeMillis()) {
+            if (cookie.expiresAt() < now) {
                 cache.remove(cookie);
                 persistor.erase(cookie);
             } else if (cookie.matches(url)) {

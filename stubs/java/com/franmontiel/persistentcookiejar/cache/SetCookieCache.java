@@ -14,11 +14,16 @@ public class SetCookieCache {
     private final Map<String, Cookie> cookies = new LinkedHashMap<>();
 
     public void put(Cookie cookie) {
-        cookies.put(cookie.name() + " " + cookie.domain() + cookie.path(), cookie);
+        cookies.put(key(cookie), cookie);
     }
 
     public void remove(Cookie cookie) {
-        cookies.remove(cookie.name() + " " + cookie.domain() + cookie.path());
+        cookies.remove(key(cookie));
+    }
+
+    /** A cookie's place: its name, domain and path (the saved cookies are kept under it too). */
+    public static String key(Cookie cookie) {
+        return cookie.name() + " " + cookie.domain() + cookie.path();
     }
 
     /** A copy, so the caller may remove while it goes through them. */

@@ -6,6 +6,8 @@ package com.franmontiel.persistentcookiejar.persistence;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,13 +36,13 @@ public class SharedPrefsCookiePersistor {
     }
 
     public void write(Cookie cookie) {
-        preferences.edit().putString(cookie.name() + " " + cookie.domain() + cookie.path(),
+        preferences.edit().putString(SetCookieCache.key(cookie),
                 String.join("\t", cookie.name(), cookie.value(), String.valueOf(cookie.expiresAt()),
                         cookie.domain(), cookie.path(), String.valueOf(cookie.hostOnly()),
                         String.valueOf(cookie.secure()), String.valueOf(cookie.httpOnly()))).apply();
     }
 
     public void erase(Cookie cookie) {
-        preferences.edit().remove(cookie.name() + " " + cookie.domain() + cookie.path()).apply();
+        preferences.edit().remove(SetCookieCache.key(cookie)).apply();
     }
 }
