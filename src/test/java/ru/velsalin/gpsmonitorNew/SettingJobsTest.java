@@ -28,7 +28,7 @@ public class SettingJobsTest extends Screens {
         }
     }
 
-    /** The map provider saved in my settings switches the map to OSM. */
+    /** The map provider saved in my settings switches the map to OSM, with no band over its top. */
     @Test
     public void mySettingGroupEditedAndSavedSwitchesTheMap() throws Exception {
         home();
@@ -42,7 +42,9 @@ public class SettingJobsTest extends Screens {
         waitFor("the setting on the server", () -> "osm".equals(myMapProvider()));
         assertEquals(MapProvider.OSM, TrayPrefs.getMapProvider(phone.app));
         drawer(R.id.navigation_map, "HomeFragment");
-        find(org.osmdroid.views.MapView.class);
+        org.osmdroid.views.MapView map = find(org.osmdroid.views.MapView.class);
+        waitFor("the map laid out", () -> map.getHeight() > 0);
+        assertEquals(0, ((android.view.View) view(R.id.permission_list).getParent()).getHeight());
     }
 
     /** My group's setting groups, from the group's screen; a switch saved. */
