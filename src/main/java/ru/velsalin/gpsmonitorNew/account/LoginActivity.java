@@ -88,6 +88,8 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
     @BindView(R.id.no_location_permission_container)
     ViewGroup noLocationPermissionContainer;
 
+    private LocationCallback locationCallback;
+
     /**
      * Opens this app's system settings page. Request code 100 sends the flow back to init() on
      * return, whatever the user changed.
@@ -260,9 +262,10 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient((Context) this);
-            fusedLocationClient.requestLocationUpdates(
-                    locationRequest,
-                    new LocationCallback() {
+            if (locationCallback != null) {
+                fusedLocationClient.removeLocationUpdates(locationCallback);
+            }
+            locationCallback = new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
                             super.onLocationResult(locationResult);
@@ -306,8 +309,8 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
                                 handleLocationServicesNotAvailable();
                             }
                         }
-                    },
-                    null);
+                    };
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         } else {
             handleLocationPermissionsDenied();
         }
@@ -493,6 +496,15 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
 
     private String getLogTag() {
         return getClass().getSimpleName();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient((Context) this).removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
