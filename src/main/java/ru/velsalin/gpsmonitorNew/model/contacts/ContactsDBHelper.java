@@ -89,6 +89,7 @@ public class ContactsDBHelper {
                 int columnLookup = cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY);
                 int columnName = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                 int columnLastUpd = cursor.getColumnIndex(ContactsContract.Contacts.CONTACT_LAST_UPDATED_TIMESTAMP);
+                try {
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(columnId);
                     String lookupKey = cursor.getString(columnLookup);
@@ -104,7 +105,9 @@ public class ContactsDBHelper {
                     LocalContactD localContactD = readContact(id, lookupKey, name, lastUpd, withMails);
                     contactList.add(localContactD);
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             } else {
                 String message = "Query local contacts cursor is null";
                 MyLog.e(getLogTag(), message);
