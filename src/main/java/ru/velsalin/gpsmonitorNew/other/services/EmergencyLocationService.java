@@ -264,6 +264,9 @@ public class EmergencyLocationService extends Service {
         MyLog.e(getLogTag(), "onDestroy()");
         cancelFusedMechanism();
         cancelStandartMechanism();
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
         // Passing true also removes the ongoing notification.
         stopForeground(true);
         super.onDestroy();
