@@ -439,7 +439,7 @@ public abstract class BasePresenter<ModelT> implements Presenter<ModelT> {
             @Override
             public void execute(@Nullable String devId, @Nullable String regId) {
                 // The per-device flag prevents a second concurrent load for the same device. It is
-                // cleared only in showError and onNext below.
+                // cleared in onError and onNext below.
                 if (device.isTrackingPlacesLoading()) {
                     MyLog.d(getLogTag(), "Tracking place list is already loading for device: " + device.getName());
                 } else {
@@ -448,6 +448,12 @@ public abstract class BasePresenter<ModelT> implements Presenter<ModelT> {
                     Subscription subscription = model.getTrackingPlaces(device.getId(), confirmParams, devId, regId)
                             .map(trackingPlaceListMapper)
                             .subscribe(new OperationObserver<ArrayList<TrackingPlace>>(getPage(), getActivityCallBack(), this, devId){
+                                @Override
+                                public void onError(Throwable e) {
+                                    device.setTrackingPlacesLoading(false);
+                                    super.onError(e);
+                                }
+
                                 @Override
                                 protected void showError(Throwable e) {
                                     device.setTrackingPlacesLoading(false);
