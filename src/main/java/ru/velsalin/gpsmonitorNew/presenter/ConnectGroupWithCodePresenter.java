@@ -122,6 +122,7 @@ public class ConnectGroupWithCodePresenter extends InfoPresenter<Group, GroupD, 
 
                             @Override
                             protected void showError(Throwable e) {
+                                data.setDeviceListLoading(false);
                                 groupInfoPage.showLoadingDevicesError(e);
                             }
 
@@ -130,6 +131,7 @@ public class ConnectGroupWithCodePresenter extends InfoPresenter<Group, GroupD, 
                                 super.onNext(device);
                                 MyLog.i(getLogTag(), "load group devices onNext(): " + device.size() + " items");
                                 data.setDeviceList(device);
+                                data.setDeviceListLoading(false);
                                 // An empty group is shown as a NoMoreItems error with the empty
                                 // group text, not as an empty list.
                                 if (data.getDeviceList() == null || data.getDeviceList().isEmpty()) {
