@@ -138,7 +138,7 @@ public abstract class ListPresenter<ModelT extends Serializable, DtoT, MapperT e
 									page.showData(items);
 									if (reloadListener != null) reloadListener.call(items);
 									// a short page means there is nothing more to load
-									if (modelTList.size() < 30) canLoadMore = false;
+									canLoadMore = modelTList.size() >= 30;
 								} else {
 									canLoadMore = false;
 									page.showError(new ru.velsalin.gpsmonitorNew.Error.NoMoreItems(), ListPresenter.this);
@@ -163,6 +163,7 @@ public abstract class ListPresenter<ModelT extends Serializable, DtoT, MapperT e
 		MyLog.i(getLogTag(), "Loading page " + pageNum);
 
 		isLoading = true;
+		final ArrayList<ModelT> requestedItems = items;
 		// Later pages are requested with empty params and no device or registration id.
 		Subscription subscription = getLoadObservable(pageNum, new HashMap<String, String>(), null, null)
 				.map(getMapper())
@@ -185,6 +186,7 @@ public abstract class ListPresenter<ModelT extends Serializable, DtoT, MapperT e
 
 					@Override
 					public void onNext(List<ModelT> modelTList) {
+						if (items != requestedItems) return;
 						if (modelTList != null && !modelTList.isEmpty()) {
 							items.addAll(modelTList);
 							page.showData(items);
