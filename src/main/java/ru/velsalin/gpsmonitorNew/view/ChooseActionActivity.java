@@ -30,6 +30,7 @@ import ru.velsalin.gpsmonitorNew.view.custom.ActionView;
 import ru.velsalin.gpsmonitorNew.view.dialogs.LoadingDlg;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Lets the user pick one Action. The pick is returned as the result extra under
@@ -52,6 +53,8 @@ public class ChooseActionActivity extends AppCompatActivity {
     FirebaseInstanceId firebaseInstanceId;
 
     private LoadingDlg loadingDlg;
+
+    private Subscription linkCountsSubscription;
 
     public static void startForResult(Context context, Fragment fragment) {
         Intent intent = new Intent(context, ChooseActionActivity.class);
@@ -88,7 +91,7 @@ public class ChooseActionActivity extends AppCompatActivity {
         // Held here because inside the anonymous Subscriber, this refers to the Subscriber, not a
         // Context for Toast.
         final ChooseActionActivity activity = this;
-        model.getLinkCounts(new HashMap<>(), DeviceId.get(), getFirebaseToken())
+        linkCountsSubscription = model.getLinkCounts(new HashMap<>(), DeviceId.get(), getFirebaseToken())
              .subscribe(new Subscriber<LinkCountsResponse>() {
                  // Nothing to do here: the loading dialog is already hidden in onNext or onError.
                  @Override
@@ -205,6 +208,13 @@ public class ChooseActionActivity extends AppCompatActivity {
 
     private String getFirebaseToken() {
         return firebaseInstanceId.getToken();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (linkCountsSubscription != null)
+            linkCountsSubscription.unsubscribe();
+        super.onDestroy();
     }
 
 }
