@@ -332,6 +332,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .subscribe(new SingleSubscriber<Account>() {
                     @Override
                     public void onSuccess(Account account) {
+                        acquirings = 0;
                         loadMyDeviceInfo(null, null);
                     }
 
@@ -345,6 +346,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             builder.setTitle(R.string.error);
                             builder.setMessage(R.string.error_network);
                             builder.setPositiveButton(R.string.retry, (dialogInterface, i) -> {
+                                acquirings = 0;
                                 acquireAccount();
                                 dialogInterface.dismiss();
                             });
@@ -686,6 +688,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     startActivityForResult(intent, 400);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    init(null);
                 }
             });
             builder.create().show();
@@ -824,6 +827,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     cursor.close();
                 }
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 MyLog.e(getLogTag(), "getContentResolver().query() returned null");
             }
         }
