@@ -31,6 +31,8 @@ public class PrepareImageActivity extends AppCompatActivity {
     private static final int GALLERY = 45;
     private static final int CAMERA = 46;
     private static final int AVATAR_SIZE = 512;
+    private static final String PICKER_STARTED = "picker_started";
+    private boolean pickerStarted;
 
     public static void startForResult(Context context, Fragment fragment) {
         fragment.startActivityForResult(new Intent(context, PrepareImageActivity.class), REQUEST_CODE);
@@ -39,7 +41,8 @@ public class PrepareImageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getBoolean(PICKER_STARTED)) {
+            pickerStarted = true;
             return;
         }
         new AlertDialog.Builder(this)
@@ -47,15 +50,23 @@ public class PrepareImageActivity extends AppCompatActivity {
                 .setPositiveButton(R.string.set_avatar_gallery, (dialog, which) -> {
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
+                    pickerStarted = true;
                     startActivityForResult(intent, GALLERY);
                 })
                 .setNegativeButton(R.string.set_avatar_camera, (dialog, which) -> {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(StorageHelper.getPhotoFromCameraFile(this)));
+                    pickerStarted = true;
                     startActivityForResult(intent, CAMERA);
                 })
                 .setOnCancelListener(dialog -> finish())
                 .show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(PICKER_STARTED, pickerStarted);
     }
 
     @Override
