@@ -58,6 +58,8 @@ public class DialogListAdapter extends BaseListAdapter<Dialog, DialogListPresent
             if (correspondent.getId() > 0) {
                 vh.avatarView.setOnClickListener(view ->
                         presenter.goToEditDevice(correspondent.getId()));
+            } else {
+                vh.avatarView.setOnClickListener(null);
             }
 
             vh.nameView.setText(correspondent.getName());
@@ -70,9 +72,13 @@ public class DialogListAdapter extends BaseListAdapter<Dialog, DialogListPresent
             } else {
                 // negative ids are groups
                 if (correspondent.getId() < 0) {
-                    vh.avatarView.setImageResource(R.drawable.default_group_img);
+                    Glide.with(context)
+                            .load(R.drawable.default_group_img)
+                            .into(vh.avatarView);
                 } else {
-                    vh.avatarView.setImageResource(R.drawable.default_device_img);
+                    Glide.with(context)
+                            .load(R.drawable.default_device_img)
+                            .into(vh.avatarView);
                 }
             }
 
@@ -99,9 +105,11 @@ public class DialogListAdapter extends BaseListAdapter<Dialog, DialogListPresent
                 vh.lastMsgStatusView.setVisibility(View.GONE);
             }
 
-            // A null or empty text leaves the view's current text in place.
+            // A null or empty text clears the view's text.
             if (!TextUtils.isEmpty(lastMessage.getText())) {
                 vh.lastMsgTextView.setText(lastMessage.getText());
+            } else {
+                vh.lastMsgTextView.setText(null);
             }
 
             // The date is formatted by the shared DateFormatter instance, so every row uses the
