@@ -115,10 +115,15 @@ public class GroupDeviceListAdapter extends RecyclerView.Adapter<GroupDeviceList
             // Minus one skips the add row, so position 1 maps to list item 0.
             Device device = list.get(position - 1);
             deviceHolder.nameView.setText(device.getName());
-            // Glide is called only when the small image link is non-empty.
+            // Without a small image link the default picture is loaded, which also replaces a
+            // recycled row's pending image.
             if (!TextUtils.isEmpty(device.getMainImageLink(ImgSize.SMALL))) {
                 Glide.with(context)
                         .load(device.getMainImageLink(ImgSize.SMALL))
+                        .into(deviceHolder.imageView);
+            } else {
+                Glide.with(context)
+                        .load(R.drawable.default_device_img)
                         .into(deviceHolder.imageView);
             }
             // This is the only row click for blank rows. The map branch below overwrites it per
