@@ -87,9 +87,13 @@ public class MainItemListAdapter extends BaseListAdapter<MainItem, HomePresenter
                         .load(mainItem.getImageLink())
                         .into(holder.imageView);
             } else if (mainItem.getGroup() != null) {
-                holder.imageView.setImageResource(R.drawable.default_group_img);
+                Glide.with(context)
+                        .load(R.drawable.default_group_img)
+                        .into(holder.imageView);
             } else if (mainItem.getDevice() != null) {
-                holder.imageView.setImageResource(R.drawable.default_device_img);
+                Glide.with(context)
+                        .load(R.drawable.default_device_img)
+                        .into(holder.imageView);
             }
             holder.nameView.setText(mainItem.getName());
 
