@@ -61,6 +61,8 @@ public class ReviewGroupDeviceListAdapter extends RecyclerView.Adapter<ReviewGro
         if (!TextUtils.isEmpty(device.getMainImageLink(ImgSize.SMALL))) {
             Glide.with(context).load(device.getMainImageLink(ImgSize.SMALL))
                     .into(viewHolder.imageView);
+        } else {
+            Glide.with(context).load(R.drawable.default_device_img).into(viewHolder.imageView);
         }
         // This list only shows devices, so the ban and delete buttons are hidden on every bind.
         viewHolder.banImageButton.setVisibility(View.GONE);
@@ -88,7 +90,7 @@ public class ReviewGroupDeviceListAdapter extends RecyclerView.Adapter<ReviewGro
         // Подгружаем следующие устройства, когда список прокручен близко к концу
 
         if ((list != null) && (position > (list.size() + 1 - 20))) {
-            presenter.loadMoreDevices(position == list.size());
+            presenter.loadMoreDevices(position == list.size() - 1);
         }
 
         // The id is the position, so ids are stable only while items are not inserted or removed
