@@ -60,6 +60,10 @@ public class UrlLinkListAdapter extends RecyclerView.Adapter<UrlLinkViewHolder> 
     if (urlLink.getType() == UrlType.YOUTUBE) {
       displayUrlLink(holder, urlLink);
     } else if (urlLink.getType() == null) {
+      // Until the type is known, a recycled row shows neither the previous link's image nor its
+      // play icon; the image keeps its place, so the row is still laid out when the reply comes.
+      holder.imageView.setVisibility(View.INVISIBLE);
+      holder.playView.setVisibility(View.GONE);
 
       // The type is not known yet, so it is found from the response headers. Setting it on the
       // link means later binds skip this request.
@@ -80,7 +84,11 @@ public class UrlLinkListAdapter extends RecyclerView.Adapter<UrlLinkViewHolder> 
               urlLink.setType(UrlType.UNKNOWN);
               break;
           }
-          displayUrlLink(holder, urlLink);
+          int current = holder.getAdapterPosition();
+          if (current != RecyclerView.NO_POSITION && current < urlLinkList.size()
+              && urlLinkList.get(current) == urlLink) {
+            displayUrlLink(holder, urlLink);
+          }
         }
 
         @Override
@@ -101,6 +109,7 @@ public class UrlLinkListAdapter extends RecyclerView.Adapter<UrlLinkViewHolder> 
   private void displayUrlLink(UrlLinkViewHolder holder, UrlLink urlLink) {
     if (urlLink.getType() != null) {
       Context context = holder.container.getContext();
+      holder.imageView.setVisibility(View.VISIBLE);
 
       switch (urlLink.getType()) {
         case IMAGE:
