@@ -24,6 +24,8 @@ import butterknife.BindView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.UnknownHostException;
 
@@ -100,8 +102,8 @@ public abstract class BaseFragment extends Fragment {
 
     public void showError(Throwable e, Presenter presenter) {
         boolean needToHandleError = true;
-        // NoMoreItems is shown as an error only when showEmptyError() returns true; by default
-        // nothing is changed.
+        // NoMoreItems is shown as an error only when showEmptyError() returns false, as it does by
+        // default; a page that returns true has shown its empty state itself.
         if (e instanceof ru.velsalin.gpsmonitorNew.Error.NoMoreItems) {
             needToHandleError = !showEmptyError();
         }
@@ -272,6 +274,16 @@ public abstract class BaseFragment extends Fragment {
         BitmapFactory.Options o = new BitmapFactory.Options();
         // Decodes at full size with default options; returns null if the data is not an image, and
         // openInputStream throws FileNotFoundException for a missing URI.
-        return BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(selectedImage), null, o);
+        InputStream is = getContext().getContentResolver().openInputStream(selectedImage);
+        try {
+            return BitmapFactory.decodeStream(is, null, o);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
     }
 }
