@@ -1,8 +1,12 @@
 package ru.velsalin.gpsmonitorNew;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -306,6 +310,34 @@ public class DeviceJobsTest {
         host.position(55.92, 37.41);
         host.activity().findViewById(R.id.my_position_ib).performClick();
         host.runUntil("the map on my new position", () -> map.getCameraPosition().target.equals(new LatLng(55.92, 37.41)));
+    }
+
+    /** Location off: the map asks to switch it on; back from the location settings, the home screen still has one map. */
+    @Test
+    public void locationSwitchedOnInTheSettingsKeepsOneMap() throws Exception {
+        Host host = new Host("location-settings");
+        host.returning();
+        LocationManager manager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(false);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        host.top().pause().resume();
+        host.runUntil("the location dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.runFor(100);
+        Intent settings;
+        do settings = shadowOf(host.activity()).getNextStartedActivityForResult().intent;
+        while (!Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(settings.getAction()));
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(host.activity()).receiveResult(settings, Activity.RESULT_OK, null);
+        host.runFor(500);
+        ViewGroup container = host.activity().findViewById(R.id.map_container);
+        int maps = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof MapView) maps++;
+        }
+        assertEquals(1, maps);
     }
 
     /** Map button «my track»: the track of the last hour, from the server or from the fixes kept on the phone. */

@@ -638,14 +638,17 @@ public abstract class BaseFragmentWithMap
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.i(getLogTag(), "onActivityResult()");
         // Codes 100 and 200 are the returns from app settings and location settings. Both rerun
-        // init to recheck permissions and set up the map.
+        // init to recheck permissions and set up the map; 200 only while no map is set up, so a
+        // second map is not stacked on the first.
         switch (requestCode) {
             case 100 : {
                 init();
                 break;
             }
             case 200 : {
-                init();
+                if (mapWrapper == null) {
+                    init();
+                }
             }
             default : {
 
