@@ -268,6 +268,7 @@ public class GroupInfoFragment extends BaseFragmentWithMap implements GroupInfoP
       showOnMainScreenItem.setVisible(false);
       exitItem.setVisible(false);
       toSettingsItem.setVisible(false);
+      addPlaceItem.setVisible(false);
       okItem.setVisible(true);
     }
   }
