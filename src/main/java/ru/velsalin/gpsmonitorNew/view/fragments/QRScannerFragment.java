@@ -85,6 +85,15 @@ public class QRScannerFragment extends BaseFragment implements QRScannerPage, Su
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        SurfaceHolder holder = previewView.getHolder();
+        if (camera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
+    }
+
+    @Override
     protected View getContainer() {
         return previewView;
     }
