@@ -228,8 +228,9 @@ public class GoogleMapWrapper implements IMapWrapper<MapView>, OnMapReadyCallbac
         // success the item is replaced, not updated in place, so a fresh marker is rendered with
         // the new bitmap. The callback reuses the location passed to this call.
         if (bitmap == null && !TextUtils.isEmpty(Prefs.getMyDeviceAvatarUrl(context))) {
+            final MyLocationClusterItem requestedCluster = myLocationCluster;
             presenter.loadMyDeviceAvatar(bmp -> {
-                if (bmp != null) {
+                if (bmp != null && myLocationCluster == requestedCluster) {
                     clusterManager.removeItem(myLocationCluster);
                     myLocationCluster = null;
                     System.gc();
@@ -294,7 +295,7 @@ public class GoogleMapWrapper implements IMapWrapper<MapView>, OnMapReadyCallbac
 
         if (bitmap == null && !TextUtils.isEmpty(device.getMainImageLink(ImgSize.SMALL))) {
             presenter.loadDeviceAvatar(device, bmp -> {
-                if (bmp != null) {
+                if (bmp != null && deviceClusterMap.get(device) == deviceClusterItem) {
                     clusterManager.removeItem(deviceClusterItem);
                     clusterManager.cluster();
                     deviceClusterMap.remove(device);
