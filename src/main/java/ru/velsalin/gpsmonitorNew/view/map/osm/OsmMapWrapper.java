@@ -486,7 +486,7 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
         // only hides it.
         if (currentMovieMarker == null) {
             currentMovieMarker = new Marker(mapView);
-            currentDeviceMarker.setFlat(true);
+            currentMovieMarker.setFlat(true);
             currentMovieMarker.setIcon(context.getDrawable(R.drawable.current_device_movie));
             currentMovieMarker.setPosition(currentDeviceMarker.getPosition());
             mapView.getOverlays().add(currentMovieMarker);
