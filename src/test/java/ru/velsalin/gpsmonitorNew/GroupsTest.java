@@ -114,11 +114,22 @@ public class GroupsTest {
     public void joinPrivateGroupByCode() throws Exception {
         Start.Phone phone = Host.home("g3");
         String code = code("b3", group("b3", "Офис", "0"));
+        // 31 members: more than the server's page of 30
+        for (int i = 1; i <= 30; i++) {
+            Start.http("POST", "device/register", "login_token", "b3-" + i);
+            Start.http("POST", "device/my", "login_token", "b3-" + i, "name", "Сотрудник " + i);
+            Start.http("POST", "group/connect", "login_token", "b3-" + i, "code", code);
+        }
         choose(phone, R.string.connect_private_group_lbl);
         phone.runUntil("code entry", () -> phone.onScreen("ConnectGroupWithCodeFragment"));
         ((EditText) phone.activity().findViewById(R.id.code_field)).setText(code);
         phone.runUntil("the preview with its devices", () -> shows(phone, "Офис")
                 && phone.activity().findViewById(R.id.device_list).isShown());
+        RecyclerView members = phone.activity().findViewById(R.id.device_list);
+        phone.runUntil("the member on the second page, at the list's end", () -> {
+            members.scrollToPosition(members.getAdapter().getItemCount() - 1);
+            return shows(phone, "Сотрудник 30");
+        });
         phone.activity().findViewById(R.id.location_permission_checkbox).performClick();
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));

@@ -132,6 +132,7 @@ public class ConnectGroupWithCodePresenter extends InfoPresenter<Group, GroupD, 
                                 MyLog.i(getLogTag(), "load group devices onNext(): " + device.size() + " items");
                                 data.setDeviceList(device);
                                 data.setDeviceListLoading(false);
+                                data.setCanLoadMoreDevices(!device.isEmpty());
                                 // An empty group is shown as a NoMoreItems error with the empty
                                 // group text, not as an empty list.
                                 if (data.getDeviceList() == null || data.getDeviceList().isEmpty()) {
