@@ -79,16 +79,16 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
 
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 // Loading is shown before the model call, so the observer is responsible for
                 // hiding it when the request completes or fails.
                 showOperationLoading();
 
                 Subscription subscription = model.addTrackingPlace(device.getId(), placeId, null,
-                        alarmBitFields, confirmParams, jwtToken, refreshToken)
+                        alarmBitFields, confirmParams, devId, regId)
                         .map(new TrackingPlaceMapper())
-                        .subscribe(new OperationObserver<TrackingPlace>(page, activityCallback, this, jwtToken) {
+                        .subscribe(new OperationObserver<TrackingPlace>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable t) {
                                 Toast.makeText(context, Error.getMessage(context, t), Toast.LENGTH_SHORT).show();
@@ -122,13 +122,13 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
     public void addPlaceToGroup(final long groupId, final long placeId){
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 showOperationLoading();
 
                 Subscription subscription = model.addPlaceToGroup(groupId, placeId, confirmParams,
-                        jwtToken, refreshToken)
-                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, jwtToken) {
+                        devId, regId)
+                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable t) {
                                 Toast.makeText(context, Error.getMessage(context, t), Toast.LENGTH_SHORT).show();
@@ -154,16 +154,16 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
     public void createPlace(@NotNull final String name, final List<Double> xList, final List<Double> yList){
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 showOperationLoading();
 
                 // Creates a place from point lists and maps the server result to a Place for
                 // CreatePlaceObserver.
                 Subscription subscription = model.createPlace(name, xList, yList, confirmParams,
-                        jwtToken, refreshToken)
+                        devId, regId)
                         .map(placeMapper)
-                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, jwtToken));
+                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, devId));
 
                 compositeSubscription.add(subscription);
             }
@@ -177,16 +177,16 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
                             final double radius){
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 showOperationLoading();
 
                 // Creates a place from a single point and a radius. The result goes through the
                 // same mapper and observer as the list-based overload.
                 Subscription subscription = model.createPlace(name, pointX, pointY, radius, confirmParams,
-                        jwtToken, refreshToken)
+                        devId, regId)
                         .map(placeMapper)
-                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, jwtToken));
+                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, devId));
 
                 compositeSubscription.add(subscription);
             }
@@ -227,7 +227,7 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
     public void getMyMovies(final ModelType modelType, final long startIntervalS, final long endIntervalS) {
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 showOperationLoading();
 
@@ -237,14 +237,14 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
                 // type reads local storage over the same interval and ignores the tokens.
                 if(modelType == ModelType.SERVER) {
                     convertedLocationListObservable = model.getMovies(null, startIntervalS, endIntervalS,
-                            confirmParams, jwtToken, refreshToken)
+                            confirmParams, devId, regId)
                             .map(new GeoLocationListMapper());
                 } else {
                     convertedLocationListObservable = model.readMovies(startIntervalS, endIntervalS)
                             .map(new LocalLocationListMapper());
                 }
                 Subscription subscription = convertedLocationListObservable
-                        .subscribe(new OperationObserver<List<? extends IWithLocation>>(page, activityCallback, this, jwtToken) {
+                        .subscribe(new OperationObserver<List<? extends IWithLocation>>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable t) {
                                 Toast.makeText(context, Error.getMessage(context, t), Toast.LENGTH_SHORT).show();
@@ -294,7 +294,7 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
 
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 // This request shows progress on the caller's button and bar instead of the page
                 // loader. Both error and success switch them back.
@@ -302,9 +302,9 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
                 progressBar.setVisibility(View.VISIBLE);
 
                 Subscription subscription = model.getMovies(device.getId(), startIntervalS, endIntervalS,
-                        confirmParams, jwtToken, refreshToken)
+                        confirmParams, devId, regId)
                         .map(new GeoLocationListMapper())
-                        .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, jwtToken) {
+                        .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable t) {
                                 button.setVisibility(View.VISIBLE);
@@ -335,14 +335,14 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
     public void getMovies(@NotNull final Device device, final long startIntervalS, final long endIntervalS) {
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 showOperationLoading();
 
                 Subscription subscription = model.getMovies(device.getId(), startIntervalS, endIntervalS,
-                        confirmParams, jwtToken, refreshToken)
+                        confirmParams, devId, regId)
                         .map(new GeoLocationListMapper())
-                        .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, jwtToken) {
+                        .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable t) {
                                 Toast.makeText(context, Error.getMessage(context, t), Toast.LENGTH_SHORT).show();
@@ -367,13 +367,13 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
     public void deleteTrackingPlace(final long trackingPlaceId, @Nullable final TrackingPlaceListAdapter trackingPlaceListAdapter) {
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String jwtToken, @Nullable String refreshToken) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
 
                 showOperationLoading();
 
                 Subscription subscription = model.deleteTrackingPlace(trackingPlaceId,
-                        confirmParams, jwtToken, refreshToken)
-                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, jwtToken) {
+                        confirmParams, devId, regId)
+                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable t) {
                                 Toast.makeText(context, Error.getMessage(context, t), Toast.LENGTH_SHORT).show();
@@ -405,8 +405,8 @@ public class CreatePlacePresenter extends CapPresenter implements MapPresenter {
     public class CreatePlaceObserver extends OperationObserver<Place> {
 
         public CreatePlaceObserver(Page page, ActivityCallback activityCallback, ServerRequest serverRequest,
-                                   @Nullable String jwtToken) {
-            super(page, activityCallback, serverRequest, jwtToken);
+                                   @Nullable String devId) {
+            super(page, activityCallback, serverRequest, devId);
         }
 
         @Override

@@ -52,24 +52,24 @@ public class EditDevicePresenter extends InfoPresenter<Device, DeviceD, DeviceMa
     }
 
     @Override
-    protected Observable<DeviceD> getLoadObservable(Map<String, String> confirmParams, @Nullable String newFcmToken, @Nullable String newInstanceId) {
-        return model.getDeviceInfo(getDeviceId(), false, false, confirmParams, newFcmToken, newInstanceId);
+    protected Observable<DeviceD> getLoadObservable(Map<String, String> confirmParams, @Nullable String devId, @Nullable String regId) {
+        return model.getDeviceInfo(getDeviceId(), false, false, confirmParams, devId, regId);
     }
 
     /**
      * name and avatarLink are passed to the model as given, null included. The request is started
-     * at once with no token and no instance id.
+     * at once with no devId and no regId.
      */
     public void save(@Nullable final String name, @Nullable final String avatarLink) {
         new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable final String fcmToken, @Nullable final String instanceId) {
+            public void execute(@Nullable final String devId, @Nullable final String regId) {
                 showOperationLoading();
                 // The subscription is added to compositeSubscription, so it is tracked together
                 // with the presenter's other subscriptions.
-                Subscription subscription = model.setSettingsForDevice(getDeviceId(), name, avatarLink, confirmParams, fcmToken, instanceId)
+                Subscription subscription = model.setSettingsForDevice(getDeviceId(), name, avatarLink, confirmParams, devId, regId)
                         .map(deviceMapper)
-                        .subscribe(new OperationObserver<Device>(page, activityCallback, this, fcmToken) {
+                        .subscribe(new OperationObserver<Device>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable e) {
                                 // A failed save is shown as a short toast, not on the page, so the

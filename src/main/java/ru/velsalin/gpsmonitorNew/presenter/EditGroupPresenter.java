@@ -43,12 +43,12 @@ public class EditGroupPresenter extends BaseGroupPresenter {
     public void setGroupName(@NotNull final String name) {
         new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable final String fcmToken, @Nullable final String instanceId) {
+            public void execute(@Nullable final String devId, @Nullable final String regId) {
                 showOperationLoading();
                 // Only the name is sent here. The image link and the third value are null.
-                Subscription subscription = model.editGroup(getGroupId(), name, null, null, confirmParams, fcmToken, instanceId)
+                Subscription subscription = model.editGroup(getGroupId(), name, null, null, confirmParams, devId, regId)
                         .map(groupMapper)
-                        .subscribe(new OperationObserver<Group>(page, activityCallback, this, fcmToken) {
+                        .subscribe(new OperationObserver<Group>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable e) {
                                 Toast.makeText(context, Error.getMessage(context, e), Toast.LENGTH_SHORT).show();
@@ -77,11 +77,11 @@ public class EditGroupPresenter extends BaseGroupPresenter {
     public void setGroupImg(@NotNull final String imgLink) {
         new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable final String fcmToken, @Nullable final String instanceId) {
+            public void execute(@Nullable final String devId, @Nullable final String regId) {
                 showOperationLoading();
-                Subscription subscription = model.editGroup(getGroupId(), null, imgLink, null, confirmParams, fcmToken, instanceId)
+                Subscription subscription = model.editGroup(getGroupId(), null, imgLink, null, confirmParams, devId, regId)
                         .map(groupMapper)
-                        .subscribe(new OperationObserver<Group>(page, activityCallback, this, fcmToken) {
+                        .subscribe(new OperationObserver<Group>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable e) {
                                 // Failures are shown as a short toast, and data keeps the last

@@ -102,10 +102,10 @@ public class PlaceInfoPresenter
     @Override
     protected Observable<PlaceD> getLoadObservable(
             Map<String, String> confirmParams,
-            @Nullable String token,
-            @Nullable String deviceToken
+            @Nullable String devId,
+            @Nullable String regId
     ) {
-        return model.getPlaceInfo(getPlaceId(), confirmParams, token, deviceToken);
+        return model.getPlaceInfo(getPlaceId(), confirmParams, devId, regId);
     }
 
     /**
@@ -115,7 +115,7 @@ public class PlaceInfoPresenter
     public void changePlace(@Nullable final String name, final List<Double> xList, final List<Double> yList) {
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription = model.changePlace(
                         getPlaceId(),
@@ -123,17 +123,17 @@ public class PlaceInfoPresenter
                         xList,
                         yList,
                         confirmParams,
-                        token,
-                        deviceToken)
+                        devId,
+                        regId)
                         .map(placeMapper)
-                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, token));
+                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, devId));
                 // Tracked in the presenter's shared CompositeSubscription together with every
                 // other request it starts.
                 compositeSubscription.add(subscription);
             }
         };
-        // The first attempt always goes out with no token and no device token. The request object
-        // and the token it used are handed to the observer.
+        // The first attempt always goes out with no devId and no regId. The request object
+        // and the devId it used are handed to the observer.
         request.execute(null, null);
     }
 
@@ -144,7 +144,7 @@ public class PlaceInfoPresenter
     public void changePlace(@NotNull final String name, final double pointX, final double pointY, final double radius) {
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription = model.changePlace(
                         getPlaceId(),
@@ -153,10 +153,10 @@ public class PlaceInfoPresenter
                         pointY,
                         radius,
                         confirmParams,
-                        token,
-                        deviceToken)
+                        devId,
+                        regId)
                         .map(placeMapper)
-                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, token));
+                        .subscribe(new CreatePlaceObserver(page, activityCallback, this, devId));
                 compositeSubscription.add(subscription);
             }
         };
@@ -166,15 +166,15 @@ public class PlaceInfoPresenter
     public void deletePlace(final boolean confirm) {
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription = model.deletePlace(
                         getPlaceId(),
                         confirm,
                         confirmParams,
-                        token,
-                        deviceToken)
-                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, token) {
+                        devId,
+                        regId)
+                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, devId) {
                             @Override
                             public void onNext(ApiResponse apiResponse) {
                                 // The superclass handler runs first, before this success path.
@@ -205,12 +205,12 @@ public class PlaceInfoPresenter
     public void getMyMovies(ModelType modelType, long startIntervalS, long endIntervalS) {
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 showOperationLoading();
 
                 Observable<List<? extends IWithLocation>> observable;
                 // Only SERVER reads from the network, with null in place of a device id. Any other
-                // type reads stored locations, and no token is used on that path.
+                // type reads stored locations, and neither devId nor regId is used on that path.
                 if (modelType == ModelType.SERVER) {
                     observable =
                             model.getMovies(
@@ -218,8 +218,8 @@ public class PlaceInfoPresenter
                                     startIntervalS,
                                     endIntervalS,
                                     confirmParams,
-                                    token,
-                                    deviceToken)
+                                    devId,
+                                    regId)
                                     .map(new GeoLocationListMapper());
                 } else {
                     observable = model.readMovies(startIntervalS, endIntervalS)
@@ -227,7 +227,7 @@ public class PlaceInfoPresenter
                 }
 
                 Subscription subscription = observable
-                        .subscribe(new OperationObserver<List<? extends IWithLocation>>(page, activityCallback, this, token) {
+                        .subscribe(new OperationObserver<List<? extends IWithLocation>>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable e) {
                                 Toast.makeText(context, Error.getMessage(context, e), Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class PlaceInfoPresenter
 
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 // This uses its own button and spinner instead of showOperationLoading. Both
                 // handlers put them back, so the button never stays hidden after a reply or an
                 // error.
@@ -285,10 +285,10 @@ public class PlaceInfoPresenter
                                 startIntervalS,
                                 endIntervalS,
                                 confirmParams,
-                                token,
-                                deviceToken)
+                                devId,
+                                regId)
                                 .map(new GeoLocationListMapper())
-                                .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, token) {
+                                .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, devId) {
                                     @Override
                                     protected void showError(Throwable e) {
                                         button.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class PlaceInfoPresenter
     public void getMovies(@NotNull final Device device, final long startIntervalS, final long endIntervalS) {
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription =
                         model.getMovies(
@@ -326,10 +326,10 @@ public class PlaceInfoPresenter
                                 startIntervalS,
                                 endIntervalS,
                                 confirmParams,
-                                token,
-                                deviceToken)
+                                devId,
+                                regId)
                                 .map(new GeoLocationListMapper())
-                                .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, token) {
+                                .subscribe(new OperationObserver<ArrayList<GeoLocation>>(page, activityCallback, this, devId) {
                                     @Override
                                     protected void showError(Throwable e) {
                                         Toast.makeText(context, Error.getMessage(context, e), Toast.LENGTH_SHORT).show();
@@ -357,16 +357,16 @@ public class PlaceInfoPresenter
             @Nullable final TrackingPlaceListAdapter trackingPlaceListAdapter) {
         ServerRequest request = new ServerRequest(activityCallback) {
             @Override
-            public void execute(final @Nullable String token, final @Nullable String deviceToken) {
+            public void execute(final @Nullable String devId, final @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription =
                         model.deleteTrackingPlace(
                                 trackingPlaceId,
                                 confirmParams,
-                                token,
-                                deviceToken)
+                                devId,
+                                regId)
                                 .subscribe(
-                                        new OperationObserver<ApiResponse>(page, activityCallback, this, token) {
+                                        new OperationObserver<ApiResponse>(page, activityCallback, this, devId) {
                                             @Override
                                             protected void showError(Throwable e) {
                                                 Toast.makeText(context, Error.getMessage(context, e), Toast.LENGTH_SHORT).show();
@@ -397,8 +397,8 @@ public class PlaceInfoPresenter
      * it.
      */
     public class CreatePlaceObserver extends OperationObserver<Place> {
-        public CreatePlaceObserver(Page page, ActivityCallback activityCallback, ServerRequest serverRequest, @Nullable String token) {
-            super(page, activityCallback, serverRequest, token);
+        public CreatePlaceObserver(Page page, ActivityCallback activityCallback, ServerRequest serverRequest, @Nullable String devId) {
+            super(page, activityCallback, serverRequest, devId);
         }
 
         @Override

@@ -66,12 +66,12 @@ public class PlaceListPresenter extends ListPresenter<Place, PlaceD, PlaceListMa
 
 
     /**
-     * offset selects the page. params, deviceId and androidId go to the model unchanged, and the
+     * offset selects the page. params, devId and regId go to the model unchanged, and the
      * first argument is always (byte)0 here.
      */
     @Override
-    protected Observable<List<PlaceD>> getLoadObservable(int offset, Map<String, String> params, @Nullable String deviceId, @Nullable String androidId) {
-        return model.getPlaceList((byte)0, offset, params, deviceId, androidId);
+    protected Observable<List<PlaceD>> getLoadObservable(int offset, Map<String, String> params, @Nullable String devId, @Nullable String regId) {
+        return model.getPlaceList((byte)0, offset, params, devId, regId);
     }
 
     /**
@@ -81,12 +81,12 @@ public class PlaceListPresenter extends ListPresenter<Place, PlaceD, PlaceListMa
     public void deletePlace(final Place placeToDelete, final boolean confirm) {
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String deviceId, @Nullable String androidId) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription = model.deletePlace(placeToDelete.getId(), confirm,
-                        confirmParams, deviceId, androidId)
+                        confirmParams, devId, regId)
                         .subscribe(new OperationObserver<ApiResponse>(page, activityCallback,
-                                this, deviceId) {
+                                this, devId) {
                             @Override
                             public void onNext(ApiResponse apiResponse) {
                                 super.onNext(apiResponse);
@@ -187,13 +187,13 @@ public class PlaceListPresenter extends ListPresenter<Place, PlaceD, PlaceListMa
 
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String deviceId, @Nullable String androidId) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription = model.addTrackingPlace(device.getId(), placeId, null,
-                        alarmBitFields, confirmParams, deviceId, androidId)
+                        alarmBitFields, confirmParams, devId, regId)
                         .map(new TrackingPlaceMapper())
                         .subscribe(new OperationObserver<TrackingPlace>(page, activityCallback,
-                                this, deviceId) {
+                                this, devId) {
                             @Override
                             protected void showError(Throwable error) {
                                 Toast.makeText(context,
@@ -229,11 +229,11 @@ public class PlaceListPresenter extends ListPresenter<Place, PlaceD, PlaceListMa
     private void addPlaceToGroup(final long groupId, final long placeId) {
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String deviceId, @Nullable String androidId) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
                 showOperationLoading();
                 Subscription subscription = model.addPlaceToGroup(groupId, placeId,
-                        confirmParams, deviceId, androidId)
-                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, deviceId) {
+                        confirmParams, devId, regId)
+                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable error) {
                                 Toast.makeText(context,

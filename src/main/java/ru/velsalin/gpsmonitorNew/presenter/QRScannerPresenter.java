@@ -30,10 +30,10 @@ public class QRScannerPresenter extends CapPresenter {
     public void pullUrl(@NotNull final String url) {
         ServerRequest serverRequest = new ServerRequest(activityCallback) {
             @Override
-            public void execute(@Nullable String deviceId, @Nullable String androidId) {
+            public void execute(@Nullable String devId, @Nullable String regId) {
                 // Unlike the place operations, this calls no showOperationLoading().
-                Subscription subscription = model.pullUrl(url, confirmParams, deviceId, androidId)
-                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, deviceId) {
+                Subscription subscription = model.pullUrl(url, confirmParams, devId, regId)
+                        .subscribe(new OperationObserver<ApiResponse>(page, activityCallback, this, devId) {
                             @Override
                             protected void showError(Throwable error) {
                                 Toast.makeText(context,
