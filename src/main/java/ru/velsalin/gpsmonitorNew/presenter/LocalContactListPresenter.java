@@ -62,10 +62,10 @@ public class LocalContactListPresenter extends ListPresenter<LocalContact, Local
 
     @Override
     protected Observable<List<LocalContactD>> getLoadObservable(
-            int requestCounter, Map<String, String> openParamMap, @Nullable String currentDevId, @Nullable String lvId) {
+            int pageNum, Map<String, String> params, @Nullable String devId, @Nullable String regId) {
         // The page must be a ContactListPage, or this cast throws ClassCastException.
         String query = ((ContactListPage)page).getQuery();
-        return model.readContacts(context, query, requestCounter);
+        return model.readContacts(context, query, pageNum);
     }
 
     public void chooseContact(LocalContact contact) {

@@ -40,7 +40,7 @@ public class LocalLocationListPresenter extends ListPresenter<LocalLocation, Loc
     }
 
     @Override
-    protected Observable<List<LocalLocation>> getLoadObservable(int requestCounter, Map<String, String> openParamMap, @Nullable String currentDevId, @Nullable String lvId) {
+    protected Observable<List<LocalLocation>> getLoadObservable(int pageNum, Map<String, String> params, @Nullable String devId, @Nullable String regId) {
         // The window is the last hour in epoch seconds. For example, now = 1,700,003,600 gives
         // start = 1,700,000,000. The paging and filter arguments are ignored, so every call reads
         // the hour before the call.

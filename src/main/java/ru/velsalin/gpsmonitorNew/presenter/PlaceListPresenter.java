@@ -66,12 +66,12 @@ public class PlaceListPresenter extends ListPresenter<Place, PlaceD, PlaceListMa
 
 
     /**
-     * offset selects the page. params, devId and regId go to the model unchanged, and the
+     * pageNum selects the page. params, devId and regId go to the model unchanged, and the
      * first argument is always (byte)0 here.
      */
     @Override
-    protected Observable<List<PlaceD>> getLoadObservable(int offset, Map<String, String> params, @Nullable String devId, @Nullable String regId) {
-        return model.getPlaceList((byte)0, offset, params, devId, regId);
+    protected Observable<List<PlaceD>> getLoadObservable(int pageNum, Map<String, String> params, @Nullable String devId, @Nullable String regId) {
+        return model.getPlaceList((byte)0, pageNum, params, devId, regId);
     }
 
     /**
