@@ -102,9 +102,9 @@ public class LocalContactListPresenter extends ListPresenter<LocalContact, Local
                         for (LocalPhone phone : contact.getPhones()) {
                             phoneNumberList.add(phone.getNumber());
                         }
-                        ChoosePhoneNumberDlg choosePhoneNumberDlg = new ChoosePhoneNumberDlg(activityCallback, phoneNumberList, (chooseChannelToWriteMsgDlgStatus, phone) -> {
+                        ChoosePhoneNumberDlg choosePhoneNumberDlg = new ChoosePhoneNumberDlg(activityCallback, phoneNumberList, (status, phone) -> {
                             // Only OK sends. Any other status ends without action.
-                            if (chooseChannelToWriteMsgDlgStatus == ChoosePhoneNumberDlg.ResultStatus.OK) {
+                            if (status == ChoosePhoneNumberDlg.ResultStatus.OK) {
                                 if (channel == ChooseChannelToWriteMsgDlg.ResultChannel.SMS) {
                                     toWriteSMS(phone);
                                 } else {
@@ -126,8 +126,8 @@ public class LocalContactListPresenter extends ListPresenter<LocalContact, Local
                         for (String mail : contact.getMails()) {
                             mailAddressList.add(mail);
                         }
-                        ChooseMailAddressDlg chooseMailAddressDlg = new ChooseMailAddressDlg(activityCallback, mailAddressList, (chooseChannelToWriteMsgDlgStatus, mailAddress) -> {
-                            if (chooseChannelToWriteMsgDlgStatus == ChooseMailAddressDlg.ResultStatus.OK) {
+                        ChooseMailAddressDlg chooseMailAddressDlg = new ChooseMailAddressDlg(activityCallback, mailAddressList, (status, mailAddress) -> {
+                            if (status == ChooseMailAddressDlg.ResultStatus.OK) {
                                 toWriteMail(mailAddress);
                             }
                         });
