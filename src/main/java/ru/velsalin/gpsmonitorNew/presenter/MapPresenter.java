@@ -22,11 +22,11 @@ public interface MapPresenter {
     /**
      * The adapter may be null when no list is shown.
      */
-    void deleteTrackingPlace(long placeId, @Nullable TrackingPlaceListAdapter adapter);
+    void deleteTrackingPlace(long trackingPlaceId, @Nullable TrackingPlaceListAdapter adapter);
 
     void displayTrackingPlace(TrackingPlace place);
 
     void getMovies(@NotNull Device device, long dateStart, long dateEnd);
 
-    void getMyMovies(ModelType model, long dateStart, long dateEnd);
+    void getMyMovies(ModelType modelType, long dateStart, long dateEnd);
 }

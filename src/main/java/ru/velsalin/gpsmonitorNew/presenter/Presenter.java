@@ -45,7 +45,7 @@ public interface Presenter<ModelT> {
      */
     @Nullable
     Location getLastKnownLocation();
-    void onMessage(String intent, Object extra);
+    void onMessage(String key, Object value);
     void onSaveInstanceState(Bundle outState);
     /**
      * Receives the page, the saved state and the arguments together. Presenters read their ARG_
@@ -54,7 +54,7 @@ public interface Presenter<ModelT> {
     void onCreate(Page<ModelT> page, Bundle savedInstanceState, Bundle arguments);
     void onDestroy();
     void requestPermissions(long deviceId, int permission, AlertDialog alertDialog);
-    void attachDeviceToMainScreen(long deviceId, boolean attach);
+    void attachDeviceToMainScreen(long deviceId, boolean needBackFragment);
     void loadTrackingPlaces(Device device, DeviceInfoContainer deviceInfoContainer);
     void uploadImage(File photo, UploadableImageContainer uploadableImageContainer, @Nullable final FileUploadedListener onImageUploadedListener);
     void callPhone(String number);
@@ -67,7 +67,7 @@ public interface Presenter<ModelT> {
     void showPlace(Place place);
     void showPlace(long placeId);
     void showDevice(long deviceId);
-    void goToSettings(boolean isGroup, IWithSettings withSettings);
+    void goToSettings(boolean isMySettings, IWithSettings withSettings);
     void goToEditPlace(Place place);
     void goToAddTrackingPlace(Device device);
 }
