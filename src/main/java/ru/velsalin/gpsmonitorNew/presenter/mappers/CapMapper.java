@@ -17,7 +17,6 @@ public class CapMapper extends BaseMapper implements Func1<CapD,Cap> {
 
     @Override
     public Cap call(CapD capD) {
-        Cap cap = new Cap();
-        return cap;
+        return new Cap();
     }
 }

@@ -31,13 +31,12 @@ public class InputMapper extends BaseMapper implements Func1<InputD, Input> {
             throw new RuntimeException("Incorrect server response:  inputD with empty type");
 
         Input.Type type = Input.Type.parseType(inputD.getType());
-        boolean requiredValue = true;
         switch (type) {
             case CALL: {
                 CallInput callInput = new CallInput();
                 callInput.setName(inputD.getName());
                 // Only 0 means not required; any other value, such as 2 or -1, gives true.
-                callInput.setRequired(inputD.getRequired() == 0 ? false : requiredValue);
+                callInput.setRequired(inputD.getRequired() == 0 ? false : true);
                 callInput.setTitle(inputD.getTitle());
                 callInput.setMaxLength(inputD.getMaxLength());
                 return callInput;
