@@ -18,10 +18,10 @@ public interface ActivityCallback extends BaseActivity {
 
     /**
      * Загрузить основные данные устройства пользователя
-     * @param deviceName имя устройства
-     * @param deviceImgLink ссылка картинки устройства
+     * @param devId идентификатор установки (DeviceId), может быть null
+     * @param regId push-токен Firebase, может быть null
      */
-    void loadMyDeviceInfo(@Nullable String deviceName, @Nullable String deviceImgLink);
+    void loadMyDeviceInfo(@Nullable String devId, @Nullable String regId);
 
     /**
      * @param myBaseInfo базовая информация об устройстве пользователя
@@ -40,9 +40,9 @@ public interface ActivityCallback extends BaseActivity {
 
     /**
      * Вернуться к первому фрагменту в стеке, заменив первый
-     * @param closeDrawer закрыть боковую панель
+     * @param fromProfileSetup переход после настройки профиля (передаётся в HomeFragment.newInstance)
      */
-    void toFirstPage(boolean closeDrawer);
+    void toFirstPage(boolean fromProfileSetup);
 
     /**
      * @return активити

@@ -25,7 +25,7 @@ import ru.velsalin.gpsmonitorNew.view.ActivityCallback;
  * invited.
  */
 public class LocalContactListAdapter extends BaseListAdapter<LocalContact, LocalContactListPresenter, LocalContactListAdapter.ViewHolder> {
-    public LocalContactListAdapter(ActivityCallback context, LocalContactListPresenter presenter) {
+    public LocalContactListAdapter(ActivityCallback activityCallback, LocalContactListPresenter presenter) {
         super(presenter);
     }
 

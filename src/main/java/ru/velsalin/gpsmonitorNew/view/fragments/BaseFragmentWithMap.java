@@ -113,9 +113,9 @@ public abstract class BaseFragmentWithMap
         ChooseTimeIntervalDlg dlg = new ChooseTimeIntervalDlg(
             activityCallback,
             null,
-            (status, modelType, starIntervalS, endIntervalS) -> {
+            (status, modelType, startIntervalS, endIntervalS) -> {
                 if (status == ChooseTimeIntervalDlg.ResultStatus.OK) {
-                    getMapPresenter().getMyMovies(modelType, starIntervalS, endIntervalS);
+                    getMapPresenter().getMyMovies(modelType, startIntervalS, endIntervalS);
                 }
             }
         );

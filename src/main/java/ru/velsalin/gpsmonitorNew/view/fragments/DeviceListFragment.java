@@ -114,9 +114,9 @@ public class DeviceListFragment extends BaseFragment implements DeviceListPage {
     }
 
     @Override
-    public void showData(List<Device> placeList) {
+    public void showData(List<Device> deviceList) {
         prepareShowData();
-        adapter.setList(placeList);
+        adapter.setList(deviceList);
     }
 
     @OnClick(R.id.add)

@@ -140,7 +140,7 @@ public class RateFragment extends BaseFragment implements RatePage {
     }
 
     @Override
-    public void showData(Device aboutApp) {
+    public void showData(Device device) {
         // The device argument is not used here; only the container is prepared.
         prepareShowData();
     }

@@ -270,9 +270,9 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetDeviceIn
             // request code of the image cropping screen
             if (requestCode == 48) {
                 // If no cropped file is available, nothing is uploaded.
-                File originalImageFile = StorageHelper.getCroppedImageFile(getContext());
-                if (originalImageFile != null) {
-                    presenter.uploadImage(originalImageFile, imageContainer, null);
+                File croppedImageFile = StorageHelper.getCroppedImageFile(getContext());
+                if (croppedImageFile != null) {
+                    presenter.uploadImage(croppedImageFile, imageContainer, null);
                 }
             }
         } else {

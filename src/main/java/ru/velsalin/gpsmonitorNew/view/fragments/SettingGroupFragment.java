@@ -42,12 +42,12 @@ public class SettingGroupFragment extends BaseFragment implements SettingGroupPa
      * Both objects go into the Bundle as Serializable. The whole arguments Bundle is handed
      * unchanged to presenter.onCreate.
      */
-    public static SettingGroupFragment newInstance(boolean mySettings, IWithSettings object, SettingGroup aboutApp) {
+    public static SettingGroupFragment newInstance(boolean mySettings, IWithSettings withSettings, SettingGroup settingGroup) {
         SettingGroupFragment fragment = new SettingGroupFragment();
         Bundle args = new Bundle();
         args.putBoolean("my_settings", mySettings);
-        args.putSerializable("object_with_settings", object);
-        args.putSerializable("about_app", aboutApp);
+        args.putSerializable("object_with_settings", withSettings);
+        args.putSerializable("about_app", settingGroup);
         fragment.setArguments(args);
         return fragment;
     }
@@ -108,10 +108,10 @@ public class SettingGroupFragment extends BaseFragment implements SettingGroupPa
     }
 
     @Override
-    public void showData(SettingGroup object) {
+    public void showData(SettingGroup settingGroup) {
         prepareShowData();
 
-        adapter.setList(object.getSettingList());
+        adapter.setList(settingGroup.getSettingList());
     }
 
     private boolean edited;

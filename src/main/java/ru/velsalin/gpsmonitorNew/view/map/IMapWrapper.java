@@ -75,7 +75,7 @@ public interface IMapWrapper<MapViewT extends View> {
 
     boolean isMoviesInitialized();
 
-    void showCurrentMovie(boolean cancel);
+    void showCurrentMovie(boolean needCenter);
 
     void showNextMovie();
 

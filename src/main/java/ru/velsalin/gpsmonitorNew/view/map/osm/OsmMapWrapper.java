@@ -86,7 +86,7 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
     }
 
     @Override
-    public void init(IMapInitListener<MapView> init) {
+    public void init(IMapInitListener<MapView> initListener) {
         mapView = new MapView(context);
         mapView.setTileSource(TileSourceFactory.MAPNIK);
         mapView.setTilesScaledToDpi(true);
@@ -123,11 +123,11 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
             //можно инициализировать перемещение и приближение
             //потому как если инициализировать их сразу, то на MapViev просто не сработает метод,
             //так как его баундинг еще недостаточен для корректного рассчета
-            init.onMapReadyToInteract(mapView);
+            initListener.onMapReadyToInteract(mapView);
         });
         // Called before layout so the caller can insert the view. onMapReadyToInteract follows
         // only after the first layout.
-        init.onMapReadyToInsert(mapView);
+        initListener.onMapReadyToInsert(mapView);
     }
 
     @Override
@@ -542,35 +542,35 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
     public void zoomMapToShowMarkers(Collection<Marker> markerList) {
         if (!markerList.isEmpty()) {
             //зум так, чтобы были видны маркеры всех точек устройств
-            double topPointLat = Double.MAX_VALUE;
-            double bottomPointLat = -Double.MAX_VALUE;
-            double leftPointLon = Double.MAX_VALUE;
-            double rightPointLon = -Double.MAX_VALUE;
+            double southLat = Double.MAX_VALUE;
+            double northLat = -Double.MAX_VALUE;
+            double westLon = Double.MAX_VALUE;
+            double eastLon = -Double.MAX_VALUE;
 
             for (Marker marker : markerList) {
                 IGeoPoint markerLocation = marker.getPosition();
-                if (markerLocation.getLatitude() < topPointLat) {
+                if (markerLocation.getLatitude() < southLat) {
                     // marker is on the most south
-                    topPointLat = markerLocation.getLatitude();
+                    southLat = markerLocation.getLatitude();
                 }
-                if (markerLocation.getLatitude() > bottomPointLat) {
+                if (markerLocation.getLatitude() > northLat) {
                     // marker is on the most north
-                    bottomPointLat = markerLocation.getLatitude();
+                    northLat = markerLocation.getLatitude();
                 }
-                if (markerLocation.getLongitude() < leftPointLon) {
+                if (markerLocation.getLongitude() < westLon) {
                     //marker is on the most left
-                    leftPointLon = markerLocation.getLongitude();
+                    westLon = markerLocation.getLongitude();
                 }
-                if (markerLocation.getLongitude() > rightPointLon) {
+                if (markerLocation.getLongitude() > eastLon) {
                     //marker is on the most right
-                    rightPointLon = markerLocation.getLongitude();
+                    eastLon = markerLocation.getLongitude();
                 }
             }
             // osmdroid's BoundingBox takes north, east, south, west, so the largest latitude
-            // (bottomPointLat) goes first and the smallest (topPointLat) third. For markers at
+            // (northLat) goes first and the smallest (southLat) third. For markers at
             // (55.7, 37.5) and (55.8, 37.6) this is (55.8, 37.6, 55.7, 37.5).
             BoundingBox boundingBox = new BoundingBox(
-                    bottomPointLat, rightPointLon, topPointLat, leftPointLon);
+                    northLat, eastLon, southLat, westLon);
             // Scaling by 1.3 widens the box about its center so edge markers are not on the screen
             // border. A latitude span of 0.1 becomes 0.13.
             mapView.zoomToBoundingBox(boundingBox.increaseByScale(1.3f), false);
@@ -591,11 +591,11 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
     public int[] getViewCoordinatesOnMap(View view) {
         int[] mapCoordinatesOnScreen = new int[2];
         mapView.getLocationOnScreen(mapCoordinatesOnScreen);
-        int[] centerPointCoordinatesOnScreen = new int[2];
-        view.getLocationOnScreen(centerPointCoordinatesOnScreen);
+        int[] viewCoordinatesOnScreen = new int[2];
+        view.getLocationOnScreen(viewCoordinatesOnScreen);
         int[] result = new int[]{
-                centerPointCoordinatesOnScreen[0] - mapCoordinatesOnScreen[0],
-                centerPointCoordinatesOnScreen[1] - mapCoordinatesOnScreen[1]};
+                viewCoordinatesOnScreen[0] - mapCoordinatesOnScreen[0],
+                viewCoordinatesOnScreen[1] - mapCoordinatesOnScreen[1]};
         return result;
     }
 
@@ -615,11 +615,11 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
      */
     @Override
     public double getCurrentRadius(ViewGroup pointContainer) {
-        int[] centerPointCoordinatesOnMap = getViewCoordinatesOnMap(pointContainer);
+        int[] pointContainerCoordinatesOnMap = getViewCoordinatesOnMap(pointContainer);
         //центр границы
         IGeoPoint radiusPoint = mapView.getProjection().fromPixels(
-                centerPointCoordinatesOnMap[0],
-                centerPointCoordinatesOnMap[1] + pointContainer.getHeight() / 2);
+                pointContainerCoordinatesOnMap[0],
+                pointContainerCoordinatesOnMap[1] + pointContainer.getHeight() / 2);
         GeoPoint radiusGeoPoint = new GeoPoint(radiusPoint.getLatitude(), radiusPoint.getLongitude());
 
         //центр карты
@@ -722,26 +722,26 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
     private org.osmdroid.views.overlay.Polygon preparePlacePolygon(@NotNull Place place) {
         if (place.getPointX() != null && place.getPointY() != null && place.getRadius() != null) {
             GeoPoint geoPoint = new GeoPoint(place.getPointX().doubleValue(), place.getPointY().doubleValue());
-            org.osmdroid.views.overlay.Polygon plA = new org.osmdroid.views.overlay.Polygon();
+            org.osmdroid.views.overlay.Polygon area = new org.osmdroid.views.overlay.Polygon();
             // osmdroid's pointsAsCircle takes the radius in meters and returns the ring of points
             // around the center.
             List<GeoPoint> polygonBounds = org.osmdroid.views.overlay.Polygon.pointsAsCircle(geoPoint, place.getRadius());
-            plA.setPoints(polygonBounds);
-            plA.setFillColor(context.getResources().getColor(R.color.colorAccentTranslucent));
-            plA.setStrokeColor(context.getResources().getColor(R.color.colorAccent));
-            plA.setStrokeWidth(0f);
-            return plA;
+            area.setPoints(polygonBounds);
+            area.setFillColor(context.getResources().getColor(R.color.colorAccentTranslucent));
+            area.setStrokeColor(context.getResources().getColor(R.color.colorAccent));
+            area.setStrokeWidth(0f);
+            return area;
         } else if (place.getFencePoints() != null && !place.getFencePoints().isEmpty()) {
-            org.osmdroid.views.overlay.Polygon plA = new org.osmdroid.views.overlay.Polygon();
+            org.osmdroid.views.overlay.Polygon area = new org.osmdroid.views.overlay.Polygon();
             List<GeoPoint> polygonBounds = new ArrayList<>();
             for (GeoLocation fencePoint : place.getFencePoints()) {
                 polygonBounds.add(new GeoPoint(fencePoint.getLatitude().doubleValue(), fencePoint.getLongitude().doubleValue()));
             }
-            plA.setPoints(polygonBounds);
-            plA.setFillColor(context.getResources().getColor(R.color.colorAccentTranslucent));
-            plA.setStrokeColor(context.getResources().getColor(R.color.colorAccent));
-            plA.setStrokeWidth(3f);
-            return plA;
+            area.setPoints(polygonBounds);
+            area.setFillColor(context.getResources().getColor(R.color.colorAccentTranslucent));
+            area.setStrokeColor(context.getResources().getColor(R.color.colorAccent));
+            area.setStrokeWidth(3f);
+            return area;
         }
         return null;
     }

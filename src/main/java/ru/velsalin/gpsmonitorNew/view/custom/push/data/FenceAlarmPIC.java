@@ -48,9 +48,9 @@ public class FenceAlarmPIC extends PushDataContainer<FenceAlarmPD> {
 	 * layout_ attributes wait for a real parent.
 	 */
 	public static FenceAlarmPIC getInstance(ActivityCallback activityCallback) {
-		FenceAlarmPIC fenceInPIC = (FenceAlarmPIC) activityCallback.getLayoutInflater().inflate(R.layout.fence_alarm_pic, null);
-		fenceInPIC.init(activityCallback);
-		return fenceInPIC;
+		FenceAlarmPIC fenceAlarmPIC = (FenceAlarmPIC) activityCallback.getLayoutInflater().inflate(R.layout.fence_alarm_pic, null);
+		fenceAlarmPIC.init(activityCallback);
+		return fenceAlarmPIC;
 	}
 
 	@Override

@@ -50,9 +50,9 @@ public class GroupMessagePIC extends PushDataContainer<MessagePD> {
 	 * layout_ attributes.
 	 */
 	public static GroupMessagePIC getInstance(ActivityCallback activityCallback) {
-		GroupMessagePIC groupServicePIC = (GroupMessagePIC) activityCallback.getLayoutInflater().inflate(R.layout.group_message_pic, null);
-		groupServicePIC.init(activityCallback);
-		return groupServicePIC;
+		GroupMessagePIC groupMessagePIC = (GroupMessagePIC) activityCallback.getLayoutInflater().inflate(R.layout.group_message_pic, null);
+		groupMessagePIC.init(activityCallback);
+		return groupMessagePIC;
 	}
 
 	@Override
