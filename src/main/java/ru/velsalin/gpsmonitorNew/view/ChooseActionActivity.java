@@ -21,6 +21,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 import ru.velsalin.gpsmonitorNew.App;
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.model.IModel;
 import ru.velsalin.gpsmonitorNew.model.dto.LinkCountsResponse;
@@ -58,8 +59,8 @@ public class ChooseActionActivity extends AppCompatActivity {
 
     public static void startForResult(Context context, Fragment fragment) {
         Intent intent = new Intent(context, ChooseActionActivity.class);
-        // Started through the fragment, so that fragment's onActivityResult gets request code 49.
-        fragment.startActivityForResult(intent, 49);
+        // Started through the fragment, so that fragment's onActivityResult gets REQUEST_CHOOSE_ACTION.
+        fragment.startActivityForResult(intent, Const.REQUEST_CHOOSE_ACTION);
     }
 
     @Override

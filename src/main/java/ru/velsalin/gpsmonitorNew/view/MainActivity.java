@@ -67,6 +67,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import ru.velsalin.gpsmonitorNew.App;
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.location.LocationHelper;
 import ru.velsalin.gpsmonitorNew.model.IModel;
@@ -272,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             permissionArray[i] = e.getPermissionList().get(i);
         }
         agreeBtn.setOnClickListener(view -> {
-            ActivityCompat.requestPermissions(this, permissionArray, 5);
+            ActivityCompat.requestPermissions(this, permissionArray, Const.MAIN_PERMISSIONS_REQUEST);
         });
         disagreeBtn.setOnClickListener(view -> Toast.makeText(this, R.string.app_cannot_work_without_these_permissions, Toast.LENGTH_LONG).show());
     }
@@ -648,7 +649,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void requestPhonePermissions() {
         Prefs.setPhonePermissionsRequestShown(getContext());
-        ActivityCompat.requestPermissions(MainActivity.this, phonePermissionsList, 4);
+        ActivityCompat.requestPermissions(MainActivity.this, phonePermissionsList, Const.PHONE_PERMISSIONS_REQUEST);
     }
 
     @Override
@@ -656,11 +657,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         MyLog.i(getLogTag(), "onRequestPermissionsResult()");
         switch (requestCode) {
-            case 4: {
+            case Const.PHONE_PERMISSIONS_REQUEST: {
                 replaceFragment(SetMyDeviceInfoFragment.newInstance());
             }
             break;
-            case 5: {
+            case Const.MAIN_PERMISSIONS_REQUEST: {
                 List<String> deniedMainPermissionList = getDeniedMainPermissionList();
                 if (deniedMainPermissionList.isEmpty()) {
                     init(null);
@@ -685,7 +686,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.ok, (dialog, which) -> {
                 try {
-                    startActivityForResult(intent, 400);
+                    startActivityForResult(intent, Const.ENABLE_AUTOSTART);
                 } catch (Exception e) {
                     e.printStackTrace();
                     init(null);
@@ -1205,7 +1206,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 400) {
+        if (requestCode == Const.ENABLE_AUTOSTART) {
             init(null);
         }
     }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.presenter.ListPresenter;
 
 public abstract class BaseListAdapter<
@@ -33,7 +34,7 @@ public abstract class BaseListAdapter<
     @Override
     public long getItemId(int position) {
         // ask the presenter for more items when nearing the end of the list
-        if (position > list.size() - 20) {
+        if (position > list.size() - Const.LOAD_THRESHOLD) {
             presenter.loadMore(position == list.size() - 1);
         }
         return position;

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.presenter.BaseGroupPresenter;
 import ru.velsalin.gpsmonitorNew.presenter.vo.Device;
@@ -260,7 +261,7 @@ public class GroupDeviceListAdapter extends RecyclerView.Adapter<GroupDeviceList
      */
     @Override
     public long getItemId(int position) {
-        if (list != null && position > (list.size() + 1) - 20) {
+        if (list != null && position > (list.size() + 1) - Const.LOAD_THRESHOLD) {
             presenter.loadMoreDevices(position == list.size());
         }
         return position;

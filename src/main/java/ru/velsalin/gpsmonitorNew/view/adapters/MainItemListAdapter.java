@@ -18,6 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.jetbrains.annotations.Nullable;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.presenter.HomePresenter;
 import ru.velsalin.gpsmonitorNew.presenter.vo.MainItem;
@@ -163,7 +164,7 @@ public class MainItemListAdapter extends BaseListAdapter<MainItem, HomePresenter
      */
     @Override
     public long getItemId(int position) {
-        int defaultBottomLimit = 20;
+        int defaultBottomLimit = Const.LOAD_THRESHOLD;
         // With 50 items there are 51 rows, and positions above 31 (51 - 20) call loadMore.
         // isFinalPosition is true only at position 50.
         if (position > (list.size() + 1) - defaultBottomLimit) {

@@ -18,6 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.presenter.ConnectGroupWithCodePresenter;
 import ru.velsalin.gpsmonitorNew.presenter.vo.Device;
@@ -89,7 +90,7 @@ public class ReviewGroupDeviceListAdapter extends RecyclerView.Adapter<ReviewGro
     public long getItemId(int position) {
         // Подгружаем следующие устройства, когда список прокручен близко к концу
 
-        if ((list != null) && (position > (list.size() + 1 - 20))) {
+        if ((list != null) && (position > (list.size() + 1 - Const.LOAD_THRESHOLD))) {
             presenter.loadMoreDevices(position == list.size() - 1);
         }
 

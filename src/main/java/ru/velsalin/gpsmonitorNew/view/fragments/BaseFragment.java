@@ -31,6 +31,7 @@ import java.net.UnknownHostException;
 
 import org.jetbrains.annotations.Nullable;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.di.view.ViewComponent;
 import ru.velsalin.gpsmonitorNew.other.helpers.MyLog;
@@ -254,15 +255,15 @@ public abstract class BaseFragment extends Fragment {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
             // Any MIME type is accepted from the picker.
             photoPickerIntent.setType("*/*");
-            // Subclasses must match 45 (gallery) and 46 (camera) in onActivityResult.
-            startActivityForResult(photoPickerIntent, 45);
+            // Subclasses must match REQUEST_SELECT_PHOTO (gallery) and REQUEST_TAKE_PICTURE (camera) in onActivityResult.
+            startActivityForResult(photoPickerIntent, Const.REQUEST_SELECT_PHOTO);
         });
         builder.setNegativeButton(R.string.set_avatar_camera, (dialog, which) -> {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             File out = StorageHelper.getPhotoFromCameraFile(getContext());
             // The camera app writes the photo into this file, not into the result intent.
             i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
-            startActivityForResult(i, 46);
+            startActivityForResult(i, Const.REQUEST_TAKE_PICTURE);
         });
         AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null)

@@ -34,6 +34,7 @@ import org.acra.ACRA;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.model.Prefs;
 import ru.velsalin.gpsmonitorNew.model.TrayPrefs;
@@ -245,7 +246,7 @@ public abstract class BaseFragmentWithMap
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getContext().getPackageName(), null);
                 intent.setData(uri);
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Const.GRANT_PERMISSIONS_IN_SETTINGS_REQUEST);
             });
         } else {
             super.showError(e, presenter);
@@ -316,7 +317,7 @@ public abstract class BaseFragmentWithMap
         //noinspection ConstantConditions
         builder.setPositiveButton(R.string.enable, (dialog, id) -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent, 200);
+            startActivityForResult(intent, Const.ENABLE_LOCATION_SERVICES_IN_SETTINGS_REQUEST);
         });
         AlertDialog dlg = builder.create();
         // getWindow() can be null, so the background is set only when a window exists.
@@ -566,18 +567,18 @@ public abstract class BaseFragmentWithMap
      * Request codes 0, 1 and 2 are the only ones onRequestPermissionsResult acts on.
      */
     private void requestLocationAndStoragePermissions () {
-        requestPermissions(getLocationAndStoragePermissionList(), 0);
+        requestPermissions(getLocationAndStoragePermissionList(), Const.LOCATION_AND_STORAGE_PERMISSIONS_REQUEST);
     }
 
     private void requestLocationPermissions () {
-        requestPermissions(locationPermissionList, 1);
+        requestPermissions(locationPermissionList, Const.LOCATION_PERMISSIONS_REQUEST);
     }
 
     private void requestStoragePermissions () {
         // The flag is set before asking, so later rationale decisions fall back to the system's
         // answer.
         Prefs.setStoragePermissionsRequestShown(getContext());
-        requestPermissions(getStoragePermissionList(), 2);
+        requestPermissions(getStoragePermissionList(), Const.STORAGE_PERMISSIONS_REQUEST);
     }
 
     @Override
@@ -616,7 +617,9 @@ public abstract class BaseFragmentWithMap
         // init rechecks the actual grants. Any denial shows the permission screen for the
         // permissions that were requested.
         if (
-            (requestCode == 0 || requestCode == 1 || requestCode == 2) &&
+            (requestCode == Const.LOCATION_AND_STORAGE_PERMISSIONS_REQUEST
+                || requestCode == Const.LOCATION_PERMISSIONS_REQUEST
+                || requestCode == Const.STORAGE_PERMISSIONS_REQUEST) &&
                 permissions.length == grantResults.length
             ) {
             boolean granted = true;
@@ -641,11 +644,11 @@ public abstract class BaseFragmentWithMap
         // init to recheck permissions and set up the map; 200 only while no map is set up, so a
         // second map is not stacked on the first.
         switch (requestCode) {
-            case 100 : {
+            case Const.GRANT_PERMISSIONS_IN_SETTINGS_REQUEST : {
                 init();
                 break;
             }
-            case 200 : {
+            case Const.ENABLE_LOCATION_SERVICES_IN_SETTINGS_REQUEST : {
                 if (mapWrapper == null) {
                     init();
                 }

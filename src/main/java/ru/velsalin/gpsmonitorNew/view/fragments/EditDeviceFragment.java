@@ -19,6 +19,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
 import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
@@ -131,7 +132,7 @@ public class EditDeviceFragment extends BaseFragment implements DeviceSettingsPa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request code used by PrepareImageActivity.startForResult
-        if (resultCode == Activity.RESULT_OK && requestCode == 48) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Const.REQUEST_CROP_IMAGE) {
             File file = StorageHelper.getCroppedImageFile(getContext());
             if (file != null) presenter.uploadImage(file, imageContainer, null);
         }

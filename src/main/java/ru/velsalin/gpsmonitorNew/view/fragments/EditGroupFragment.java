@@ -25,6 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
 import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
@@ -283,7 +284,7 @@ public class EditGroupFragment extends BaseFragment implements EditGroupPage {
         if (resultCode == Activity.RESULT_OK) {
             switch(requestCode) {
                 // result of the image prepare screen
-                case 48: {
+                case Const.REQUEST_CROP_IMAGE: {
                     // The cropped file is read from StorageHelper's location, not from the result
                     // intent. A null file means nothing is uploaded.
                     File file = StorageHelper.getCroppedImageFile(getContext());

@@ -22,6 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
 import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
@@ -266,9 +267,9 @@ public class HomeFragment extends BaseFragmentWithMap implements HomePage, IWith
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 49 with RESULT_OK is handled. Cancelled or other results do nothing
+        // Only REQUEST_CHOOSE_ACTION with RESULT_OK is handled. Cancelled or other results do nothing
         // here.
-        if (requestCode == 49 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.REQUEST_CHOOSE_ACTION && resultCode == Activity.RESULT_OK) {
             // On success, data must hold a non-null Action under "selected_action_result".
             // Switching on a null enum throws NullPointerException.
             Action action = (Action) data.getSerializableExtra("selected_action_result");

@@ -24,6 +24,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
 import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
@@ -195,8 +196,8 @@ public class MyProfileFragment extends BaseFragment implements MyProfilePage {
         // The flag is set before the request, so later denials fall through to the system
         // rationale check.
         Prefs.setPhonePermissionsRequestShown(getContext());
-        // Request code 4 must match the check in onRequestPermissionsResult.
-        requestPermissions(phonePermissionsList, 4);
+        // PHONE_PERMISSIONS_REQUEST must match the check in onRequestPermissionsResult.
+        requestPermissions(phonePermissionsList, Const.PHONE_PERMISSIONS_REQUEST);
     }
 
     private void showPassPhoneDlg() {
@@ -302,11 +303,11 @@ public class MyProfileFragment extends BaseFragment implements MyProfilePage {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.i(getLogTag(), "onActivityResult()");
-        // Only a successful result with request code 48 triggers an upload. If there is no cropped
+        // Only a successful result with REQUEST_CROP_IMAGE triggers an upload. If there is no cropped
         // file, nothing is sent.
         if (resultCode == Activity.RESULT_OK) {
             // request code used by PrepareImageActivity.startForResult
-            if (requestCode == 48) {
+            if (requestCode == Const.REQUEST_CROP_IMAGE) {
 
                 File croppedImageFile = StorageHelper.getCroppedImageFile(getContext());
                 if (croppedImageFile != null) {
@@ -323,7 +324,7 @@ public class MyProfileFragment extends BaseFragment implements MyProfilePage {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         MyLog.i(getLogTag(), "onRequestPermissionsResult");
         // The dialog opens for this request code whether or not the permissions were granted.
-        if (requestCode == 4) {
+        if (requestCode == Const.PHONE_PERMISSIONS_REQUEST) {
             showPassPhoneDlg();
         }
     }

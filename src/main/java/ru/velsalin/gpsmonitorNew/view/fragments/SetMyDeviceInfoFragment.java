@@ -26,6 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.di.view.DaggerViewComponent;
 import ru.velsalin.gpsmonitorNew.di.view.ViewDynamicModule;
@@ -82,7 +83,7 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetDeviceIn
 
     @OnClick(R.id.avatar)
     public void avatarClicked() {
-        // The result arrives in onActivityResult with request code 48.
+        // The result arrives in onActivityResult with REQUEST_CROP_IMAGE.
         PrepareImageActivity.startForResult(getContext(), this);
     }
 
@@ -268,7 +269,7 @@ public class SetMyDeviceInfoFragment extends BaseFragment implements SetDeviceIn
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // request code of the image cropping screen
-            if (requestCode == 48) {
+            if (requestCode == Const.REQUEST_CROP_IMAGE) {
                 // If no cropped file is available, nothing is uploaded.
                 File croppedImageFile = StorageHelper.getCroppedImageFile(getContext());
                 if (croppedImageFile != null) {
