@@ -897,8 +897,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 0) {
             String tag = getSupportFragmentManager().getBackStackEntryAt(count - 1).getName();
-            Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-            return fragment;
+            return getSupportFragmentManager().findFragmentByTag(tag);
         }
         return null;
     }

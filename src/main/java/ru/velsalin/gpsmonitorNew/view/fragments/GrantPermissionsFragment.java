@@ -163,7 +163,7 @@ public class GrantPermissionsFragment extends BaseFragment implements GrantPermi
     // The medium size of the first image is used. imageLink is tried only when the image list is
     // null or empty. If the list has an image with an empty medium link, nothing is loaded.
     if (device.getImgList() != null && !device.getImgList().isEmpty()) {
-      Img avatarImg = (Img) device.getImgList().get(0);
+      Img avatarImg = device.getImgList().get(0);
       String avatarLink = avatarImg.getMedium();
       if (!TextUtils.isEmpty(avatarLink)) {
         Glide.with(getContext()).load(avatarLink).into(deviceImageView);

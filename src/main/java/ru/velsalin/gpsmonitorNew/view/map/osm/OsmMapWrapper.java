@@ -593,10 +593,9 @@ public class OsmMapWrapper implements IMapWrapper<MapView> {
         mapView.getLocationOnScreen(mapCoordinatesOnScreen);
         int[] viewCoordinatesOnScreen = new int[2];
         view.getLocationOnScreen(viewCoordinatesOnScreen);
-        int[] result = new int[]{
+        return new int[]{
                 viewCoordinatesOnScreen[0] - mapCoordinatesOnScreen[0],
                 viewCoordinatesOnScreen[1] - mapCoordinatesOnScreen[1]};
-        return result;
     }
 
     @Override
