@@ -150,7 +150,7 @@ public interface IModel {
      */
     Observable<ApiResponse> markMessageRead(long dialogId, @Nullable String loginToken, @Nullable String token);
 
-    Observable<ApiResponse> soundOn(long dialogId,
+    Observable<ApiResponse> soundOn(long deviceId,
                                     Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     Observable<ApiResponse> addPlaceToGroup(long groupId, long placeId, Map<String, String> controlParams,
@@ -175,7 +175,7 @@ public interface IModel {
                                                 @Nullable Integer timeFlat, @Nullable Integer timeMove, @Nullable Integer timeBad, @Nullable Integer timeGood,
                                                 Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
-    Observable<ApiResponse> setMySoundOnDisabled(boolean on, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
+    Observable<ApiResponse> setMySoundOnDisabled(boolean disabled, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     /**
      * A Single emits exactly one bitmap or an error, never a stream.
@@ -266,7 +266,7 @@ public interface IModel {
     Observable<ApiResponse> setSetting(@NotNull String type, @Nullable Long groupId, @Nullable Long deviceId, @NotNull Setting setting,
                                             @Nullable String selectedValue, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
-    Observable<ApiResponse> grantPermissions(long placeId, int permissions,
+    Observable<ApiResponse> grantPermissions(long deviceId, int permissions,
                                                   Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     /**
@@ -292,7 +292,7 @@ public interface IModel {
                                                Map<String, String> controlParams,
                                                @Nullable String loginToken, @Nullable String token);
 
-    Observable<ApiResponse> setMyGPSDisabled(boolean disalbed,
+    Observable<ApiResponse> setMyGPSDisabled(boolean disabled,
                                              Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token);
 
     /**
@@ -309,7 +309,7 @@ public interface IModel {
 
     Observable<List<LocalMailD>> readMailList(final Context context, final LocalContact contact);
 
-    List<LocalLocation> getLocalLocationListToSend(long value);
+    List<LocalLocation> getLocalLocationListToSend(long maxCount);
 
     LocalLocation getLocalLocation(long id);
 

@@ -406,8 +406,8 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<ApiResponse> soundOn(long dialogId, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return call(apiInterface.soundOn(dialogId, controlParams, loginToken, token));
+    public Observable<ApiResponse> soundOn(long deviceId, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
+        return call(apiInterface.soundOn(deviceId, controlParams, loginToken, token));
     }
 
     @Override
@@ -456,8 +456,8 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<ApiResponse> setMySoundOnDisabled(boolean on, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return call(apiInterface.setMyDevice(null, null, null, on, null, controlParams, loginToken, token)).cast(ApiResponse.class);
+    public Observable<ApiResponse> setMySoundOnDisabled(boolean disabled, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
+        return call(apiInterface.setMyDevice(null, null, null, disabled, null, controlParams, loginToken, token)).cast(ApiResponse.class);
     }
 
     @Override
@@ -607,8 +607,8 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<ApiResponse> grantPermissions(long placeId, int permissions, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return call(apiInterface.grantPermissions(placeId, permissions, controlParams, loginToken, token));
+    public Observable<ApiResponse> grantPermissions(long deviceId, int permissions, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
+        return call(apiInterface.grantPermissions(deviceId, permissions, controlParams, loginToken, token));
     }
 
     @Override
@@ -644,8 +644,8 @@ public class Model implements IModel {
     }
 
     @Override
-    public Observable<ApiResponse> setMyGPSDisabled(boolean disalbed, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
-        return setGpsDisabledStatus(disalbed, controlParams, loginToken, token);
+    public Observable<ApiResponse> setMyGPSDisabled(boolean disabled, Map<String, String> controlParams, @Nullable String loginToken, @Nullable String token) {
+        return setGpsDisabledStatus(disabled, controlParams, loginToken, token);
     }
 
     @Override
@@ -689,12 +689,12 @@ public class Model implements IModel {
     }
 
     /**
-     * The oldest locations waiting for upload, at most value of them.
+     * The oldest locations waiting for upload, at most maxCount of them.
      */
     @Override
-    public List<LocalLocation> getLocalLocationListToSend(long value) {
+    public List<LocalLocation> getLocalLocationListToSend(long maxCount) {
         return new Select().from(LocalLocation.class).where("needToSend = ? AND sent = ?", 1, 0)
-                .orderBy("time ASC").limit((int) value).execute();
+                .orderBy("time ASC").limit((int) maxCount).execute();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class Prefs {
     private static final String CONTACTS_PERMISSIONS_REQUEST_SHOWN = "contacts_permissions_request_shown";
     private static final String PHONE_PERMISSIONS_REQUEST_SHOWN = "phone_permissions_request_shown";
     private static final String ENABLE_AUTOSTART_DLG_SHOWN = "enable_autostart_dlg_shown";
-    private static final String LAST_SYNC_TIME_IN_MILLIS = "last_sync_time_in_millis";
+    private static final String LAST_SYNC_TIME_SECONDS = "last_sync_time_in_millis";
     private static final String SYNC_COUNT = "sync_count";
 
     /**
@@ -119,12 +119,12 @@ public class Prefs {
      * 0 means nothing was ever stored.
      */
     public static long getLastSyncTimeSeconds(Context context) {
-        return getInstance(context).getLong(LAST_SYNC_TIME_IN_MILLIS, 0L);
+        return getInstance(context).getLong(LAST_SYNC_TIME_SECONDS, 0L);
     }
 
     public static void setLastSyncTimeSeconds(Context context, long lastSyncTimeSeconds) {
         SharedPreferences.Editor editor = getInstance(context).edit();
-        editor.putLong(LAST_SYNC_TIME_IN_MILLIS, lastSyncTimeSeconds);
+        editor.putLong(LAST_SYNC_TIME_SECONDS, lastSyncTimeSeconds);
         editor.apply();
     }
 

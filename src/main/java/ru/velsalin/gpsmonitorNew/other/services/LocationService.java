@@ -174,7 +174,7 @@ public class LocationService extends Service {
      * The fused request was canceled: tracking goes on through LocationManager. The last known
      * position is only logged.
      */
-    public void _lambda$null$2$LocationService(Context context, double latitude, double longitude) {
+    public void onFusedUpdatesCanceled(Context context, double latitude, double longitude) {
         MyLog.e(getLogTag(), "fused updates canceled; last known " + latitude + ", " + longitude);
         if (locationCallback != null) {
             startStandardMechanism(context, TrayPrefs.getLocationSettings(context));

@@ -23,6 +23,6 @@ public final class LocationServiceCanceledListener implements OnCanceledListener
 
     @Override
     public final void onCanceled() {
-        this.service._lambda$null$2$LocationService(this.context, this.latitude, this.longitude);
+        this.service.onFusedUpdatesCanceled(this.context, this.latitude, this.longitude);
     }
 }
