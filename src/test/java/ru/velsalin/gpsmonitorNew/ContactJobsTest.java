@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ru.velsalin.gpsmonitorNew.account.Authenticator;
 import ru.velsalin.gpsmonitorNew.other.sync.SyncService;
 
-/** Contacts (issue 14): the phone's contacts list, the contacts sync, the Contacts app's rows. */
+/** Contacts: the phone's contacts list, the contacts sync, the Contacts app's rows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -50,7 +50,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
- * Devices, messages and warnings (issue 10), through the screens as MainActivity opens them,
+ * Devices, messages and warnings, through the screens as MainActivity opens them,
  * against the server replacement: the device card with its actions, tracks and tracking places,
  * device info on the map, my position and my track, the monitored-device list, editing a device,
  * the conversation list and a chat, the warnings, asking for and answering a permission request,

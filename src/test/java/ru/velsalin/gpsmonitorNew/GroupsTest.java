@@ -66,7 +66,7 @@ public class GroupsTest {
         Start.server.stop();
     }
 
-    /** G1: my groups in the drawer; a group attached to the home screen from the add chooser. */
+    /** My groups in the drawer; a group attached to the home screen from the add chooser. */
     @Test
     public void myGroupsAndAttachToHome() throws Exception {
         Host phone = Host.home("g1");
@@ -86,7 +86,7 @@ public class GroupsTest {
         assertEquals(1, myGroup("Соседи").get("my_attribute").getAsInt() >> 4 & 1);
     }
 
-    /** G4: a new group, with the settings the server offers for a new group, one changed on its page. */
+    /** A new group, with the settings the server offers for a new group, one changed on its page. */
     @Test
     public void createGroup() throws Exception {
         Start.Phone phone = Host.home("g4");
@@ -109,7 +109,7 @@ public class GroupsTest {
         assertEquals(1, myGroup("Дача").get("attribute").getAsInt() & 1);
     }
 
-    /** G3: a private group joined by its code, after the preview of its devices. */
+    /** A private group joined by its code, after the preview of its devices. */
     @Test
     public void joinPrivateGroupByCode() throws Exception {
         Start.Phone phone = Host.home("g3");
@@ -135,7 +135,7 @@ public class GroupsTest {
         phone.runUntil("the group", () -> phone.onScreen("GroupInfoFragment"));
         assertNotNull(myGroup("Офис"));
         assertFalse(onMyHome("Офис"));
-        // G5's «show on home», which a joined group offers
+        // the «show on home», which a joined group offers
         shadowOf(phone.activity()).clickMenuItem(R.id.action_show_on_main_screen);
         phone.runUntil("the group on home", () -> onMyHome("Офис"));
     }
@@ -175,7 +175,7 @@ public class GroupsTest {
         assertNull(myGroup("Гараж"));
     }
 
-    /** G2: a public group found by text and joined. */
+    /** A public group found by text and joined. */
     @Test
     public void findPublicGroupAndJoin() throws Exception {
         Start.Phone phone = Host.home("g2");
@@ -200,7 +200,7 @@ public class GroupsTest {
         assertNotNull(myGroup("Бегуны"));
     }
 
-    /** G5: a group on the map with its menu; leaving the group. */
+    /** A group on the map with its menu; leaving the group. */
     @Test
     public void groupOnMapAndItsMenu() throws Exception {
         Start.Phone phone = openMyGroup("g5", "Семья");
@@ -223,7 +223,7 @@ public class GroupsTest {
         assertNull(myGroup("Семья"));
     }
 
-    /** G6: a group's name edited by its admin. */
+    /** A group's name edited by its admin. */
     @Test
     public void editGroupName() throws Exception {
         Start.Phone phone = editMyGroup("g6", "Работа");
@@ -237,7 +237,7 @@ public class GroupsTest {
     }
 
     /**
-     * G6: a group's image, picked in the gallery and cropped by the image screen, set by its admin;
+     * A group's image, picked in the gallery and cropped by the image screen, set by its admin;
      * the editor, opened again, shows the server's picture.
      */
     @Test
@@ -269,7 +269,7 @@ public class GroupsTest {
                 main.findViewById(R.id.image_container).findViewById(R.id.image_civ)));
     }
 
-    /** G7: the invite code, as the server has it, shown and shared. */
+    /** The invite code, as the server has it, shown and shared. */
     @Test
     public void shareInviteCode() throws Exception {
         Start.Phone phone = editMyGroup("g7", "Клуб");
@@ -283,7 +283,7 @@ public class GroupsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
     }
 
-    /** G8: one member excluded, then another banned, by the admin. */
+    /** One member excluded, then another banned, by the admin. */
     @Test
     public void excludeAndBanMembers() throws Exception {
         Host phone = Host.home("g8");

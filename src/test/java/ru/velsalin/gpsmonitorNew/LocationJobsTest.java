@@ -36,7 +36,7 @@ import ru.velsalin.gpsmonitorNew.other.services.LocationService;
 import stubserver.StubServer;
 
 /**
- * Background location (issue 13): tracking and its watchdog, fences, the emergency fix and its
+ * Background location: tracking and its watchdog, fences, the emergency fix and its
  * network info, from the app's start on a returning user's phone to this device's track on the
  * server; the GPS switch receiver.
  */

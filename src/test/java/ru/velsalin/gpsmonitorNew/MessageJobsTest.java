@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ru.velsalin.gpsmonitorNew.presenter.vo.MessageAttr;
 
 /**
- * A chat (issue 10, M2) and the server's upgrade and redirect answers (A8), through the screens
+ * A chat and the server's upgrade and redirect answers, through the screens
  * as MainActivity opens them, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import ru.velsalin.gpsmonitorNew.presenter.vo.LocationSettings;
 import stubserver.StubServer;
 
 /**
- * Pushes, alarms and sound-on (issue 12): a push handed to the app as FCM hands it, to its banner
+ * Pushes, alarms and sound-on: a push handed to the app as FCM hands it, to its banner
  * or notification and its screen; the alarms of this device to the server.
  */
 @RunWith(RobolectricTestRunner.class)
