@@ -50,6 +50,7 @@ import org.acra.ACRA;
 import org.jetbrains.annotations.NotNull;
 
 import ru.velsalin.gpsmonitorNew.App;
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.model.IModel;
 import ru.velsalin.gpsmonitorNew.model.Prefs;
@@ -100,7 +101,7 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, Const.GRANT_PERMISSIONS_IN_SETTINGS_REQUEST);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
 
     private void requestLocationPermission() {
         // Request code 1 is the only one onRequestPermissionsResult acts on.
-        ActivityCompat.requestPermissions(this, locationPermissionList, 1);
+        ActivityCompat.requestPermissions(this, locationPermissionList, Const.LOCATION_PERMISSIONS_REQUEST);
     }
 
     /**
@@ -236,14 +237,14 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             ResolvableApiException resolvable = (ResolvableApiException) e;
-                            resolvable.startResolutionForResult(this, 300);
+                            resolvable.startResolutionForResult(this, Const.RESOLVE_API_EXCEPTION_REQUEST);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                         break;
                     // This status only leads to the enable-location dialog when location is
                     // switched off. Any other failure code is dropped without further action.
-                    case 8502:
+                    case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         if (!isLocationServicesAvailable()) {
                             handleLocationServicesNotAvailable();
                         }
@@ -329,7 +330,7 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
         builder.setPositiveButton(R.string.enable, (dialogInterface, i) -> {
             Intent intent = new Intent(
                     Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent, 200);
+            startActivityForResult(intent, Const.ENABLE_LOCATION_SERVICES_IN_SETTINGS_REQUEST);
         });
         AlertDialog alertDialog = builder.create();
         if (alertDialog.getWindow() != null) {
@@ -365,7 +366,7 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Every result must be granted. An empty grantResults array leaves granted true, and
         // register() then checks the permissions itself.
-        if (requestCode == 1) {
+        if (requestCode == Const.LOCATION_PERMISSIONS_REQUEST) {
             boolean granted = true;
             for (int res : grantResults) {
                 if (res != PackageManager.PERMISSION_GRANTED) {
@@ -387,13 +388,13 @@ public class LoginActivity extends AccountAuthenticatorActivity implements BaseA
         // Codes 100 (app settings), 200 (location settings) and 300 (resolution dialog) all
         // restart from init(), ignoring resultCode.
         switch (requestCode) {
-            case 100:
+            case Const.GRANT_PERMISSIONS_IN_SETTINGS_REQUEST:
                 init();
                 break;
-            case 200:
+            case Const.ENABLE_LOCATION_SERVICES_IN_SETTINGS_REQUEST:
                 init();
                 break;
-            case 300:
+            case Const.RESOLVE_API_EXCEPTION_REQUEST:
                 init();
                 break;
         }

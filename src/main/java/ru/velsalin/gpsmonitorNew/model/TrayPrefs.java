@@ -9,6 +9,7 @@ import net.grandcentrix.tray.AppPreferences;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.other.helpers.MyLog;
 import ru.velsalin.gpsmonitorNew.presenter.SettingsToSaveKey;
 import ru.velsalin.gpsmonitorNew.presenter.vo.LocationMechanism;
@@ -107,15 +108,15 @@ public class TrayPrefs {
      * disagree when the keys are absent.
      */
     public static int getPeriodW(Context context) {
-        return getInstance(context).getInt(SettingsToSaveKey.PERIOD_W.getName(), 15);
+        return getInstance(context).getInt(SettingsToSaveKey.PERIOD_W.getName(), Const.DEFAULT_PERIOD_W);
     }
 
     public static int getPeriodI(Context context) {
-        return getInstance(context).getInt(SettingsToSaveKey.PERIOD_I.getName(), 1);
+        return getInstance(context).getInt(SettingsToSaveKey.PERIOD_I.getName(), Const.DEFAULT_PERIOD_I);
     }
 
     public static int getPeriodM(Context context) {
-        return getInstance(context).getInt(SettingsToSaveKey.PERIOD_M.getName(), 300);
+        return getInstance(context).getInt(SettingsToSaveKey.PERIOD_M.getName(), Const.DEFAULT_PERIOD_M);
     }
 
     /**
@@ -135,10 +136,10 @@ public class TrayPrefs {
             provider = LocationProvider.CRITERIA;
         }
 
-        int periodW = preferences.getInt(SettingsToSaveKey.PERIOD_W.getName(), 15);
-        int periodI = preferences.getInt(SettingsToSaveKey.PERIOD_I.getName(), 1);
-        int periodM = preferences.getInt(SettingsToSaveKey.PERIOD_M.getName(), 300);
-        int accuracy = preferences.getInt(SettingsToSaveKey.ACCURACY.getName(), 100);
+        int periodW = preferences.getInt(SettingsToSaveKey.PERIOD_W.getName(), Const.DEFAULT_PERIOD_W);
+        int periodI = preferences.getInt(SettingsToSaveKey.PERIOD_I.getName(), Const.DEFAULT_PERIOD_I);
+        int periodM = preferences.getInt(SettingsToSaveKey.PERIOD_M.getName(), Const.DEFAULT_PERIOD_M);
+        int accuracy = preferences.getInt(SettingsToSaveKey.ACCURACY.getName(), Const.DEFAULT_ACCURACY);
 
         return new LocationSettings(mech, provider, periodW, periodI, periodM, accuracy);
     }

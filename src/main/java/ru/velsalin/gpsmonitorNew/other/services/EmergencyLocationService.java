@@ -24,6 +24,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 
 import ru.velsalin.gpsmonitorNew.App;
+import ru.velsalin.gpsmonitorNew.Const;
 import ru.velsalin.gpsmonitorNew.R;
 import ru.velsalin.gpsmonitorNew.other.NotificationChannelType;
 import ru.velsalin.gpsmonitorNew.other.callbacks.MyLocationCallback;
@@ -101,7 +102,7 @@ public class EmergencyLocationService extends Service {
         notification.flags = notification.flags | Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         // Notification id 2006 differs from the 2005 used by FenceTransitionsService, so both
         // notifications can be shown at once.
-        startForeground(2006, notification);
+        startForeground(Const.BG_RECEIVING_EMERGENCY_LOCATION_NOTIFICATION_ID, notification);
     }
 
     @Override
