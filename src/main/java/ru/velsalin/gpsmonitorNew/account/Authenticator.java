@@ -97,9 +97,8 @@ public class Authenticator extends AbstractAccountAuthenticator {
                 // stores the account under that same name.
                 String authToken = String.valueOf(device.getId());
                 String name = String.valueOf(device.getId());
-                final String type = ACCOUNT_TYPE;
                 result.putString(AccountManager.KEY_ACCOUNT_NAME, name);
-                result.putString(AccountManager.KEY_ACCOUNT_TYPE, type);
+                result.putString(AccountManager.KEY_ACCOUNT_TYPE, ACCOUNT_TYPE);
                 result.putString(AccountManager.KEY_AUTHTOKEN, authToken);
             }
             return result;

@@ -253,8 +253,7 @@ public class ContactsDBHelper {
         try {
             int columnPhoto = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Photo.PHOTO);
             if (cursor.moveToFirst()) {
-                byte[] data = cursor.getBlob(columnPhoto);
-                return data;
+                return cursor.getBlob(columnPhoto);
             }
         } catch (Exception e) {
             e.printStackTrace();
