@@ -164,6 +164,7 @@ public class ContactsDBHelper {
             int columnPhone = cursorEntity.getColumnIndex(ContactsContract.Contacts.Entity.DATA1);
             int columnPhoneType = cursorEntity.getColumnIndex(ContactsContract.CommonDataKinds.Contactables.DATA2);
             int columnPhoneLabel = cursorEntity.getColumnIndex(ContactsContract.CommonDataKinds.Contactables.DATA3);
+            try {
             while (cursorEntity.moveToNext()) {
                 String accountType = cursorEntity.getString(columnAccountType);
                 // Only the app's own raw contact carries a device id. A non-numeric SYNC1 is
@@ -212,7 +213,9 @@ public class ContactsDBHelper {
                         break;
                 }
             }
-            cursorEntity.close();
+            } finally {
+                cursorEntity.close();
+            }
         } else {
             String message = "Query contact entity is null";
             MyLog.e(getLogTag(), message);
