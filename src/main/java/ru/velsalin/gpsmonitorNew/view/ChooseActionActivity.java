@@ -59,7 +59,8 @@ public class ChooseActionActivity extends AppCompatActivity {
 
     public static void startForResult(Context context, Fragment fragment) {
         Intent intent = new Intent(context, ChooseActionActivity.class);
-        // Started through the fragment, so that fragment's onActivityResult gets REQUEST_CHOOSE_ACTION.
+        // Started through the fragment, so that fragment's onActivityResult gets
+        // REQUEST_CHOOSE_ACTION.
         fragment.startActivityForResult(intent, Const.REQUEST_CHOOSE_ACTION);
     }
 

@@ -255,7 +255,8 @@ public abstract class BaseFragment extends Fragment {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
             // Any MIME type is accepted from the picker.
             photoPickerIntent.setType("*/*");
-            // Subclasses must match REQUEST_SELECT_PHOTO (gallery) and REQUEST_TAKE_PICTURE (camera) in onActivityResult.
+            // Subclasses must match REQUEST_SELECT_PHOTO (gallery) and REQUEST_TAKE_PICTURE (camera)
+            // in onActivityResult.
             startActivityForResult(photoPickerIntent, Const.REQUEST_SELECT_PHOTO);
         });
         builder.setNegativeButton(R.string.set_avatar_camera, (dialog, which) -> {

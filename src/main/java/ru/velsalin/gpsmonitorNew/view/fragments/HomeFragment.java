@@ -267,8 +267,8 @@ public class HomeFragment extends BaseFragmentWithMap implements HomePage, IWith
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only REQUEST_CHOOSE_ACTION with RESULT_OK is handled. Cancelled or other results do nothing
-        // here.
+        // Only REQUEST_CHOOSE_ACTION with RESULT_OK is handled. Cancelled or other results do
+        // nothing here.
         if (requestCode == Const.REQUEST_CHOOSE_ACTION && resultCode == Activity.RESULT_OK) {
             // On success, data must hold a non-null Action under "selected_action_result".
             // Switching on a null enum throws NullPointerException.

@@ -303,8 +303,8 @@ public class MyProfileFragment extends BaseFragment implements MyProfilePage {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         MyLog.i(getLogTag(), "onActivityResult()");
-        // Only a successful result with REQUEST_CROP_IMAGE triggers an upload. If there is no cropped
-        // file, nothing is sent.
+        // Only a successful result with REQUEST_CROP_IMAGE triggers an upload. If there is no
+        // cropped file, nothing is sent.
         if (resultCode == Activity.RESULT_OK) {
             // request code used by PrepareImageActivity.startForResult
             if (requestCode == Const.REQUEST_CROP_IMAGE) {
