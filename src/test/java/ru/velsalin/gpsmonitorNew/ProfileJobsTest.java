@@ -100,12 +100,16 @@ public class ProfileJobsTest extends Screens {
         waitFor("the phone on the screen", () -> shows("+79035551122"));
     }
 
-    /** A photo from the gallery, cropped by PrepareImageActivity, becomes my picture on the server and in the drawer. */
+    /**
+     * A photo from the gallery, cropped by PrepareImageActivity, becomes my picture on the server
+     * and in the drawer. The phone is turned while the image screen asks for the source: it asks
+     * again.
+     */
     @Test
     public void myAvatarIsSetFromTheGallery() throws Exception {
         myProfile();
         view(R.id.image_container).performClick();
-        avatarFromTheGallery();
+        avatarFromTheGallery(true);
         waitFor("my picture on the server", () -> my("img") != null);
         Bitmap held = BitmapFactory.decodeStream(new URL(Start.server.getUrl() + my("img").substring(1)).openStream());
         assertEquals(512, held.getWidth());
@@ -167,7 +171,7 @@ public class ProfileJobsTest extends Screens {
         waitFor("the first-run profile", () -> phone.onScreen("SetMyDeviceInfoFragment"));
         assertEquals("+79161234567", ((EditText) view(R.id.phone_field)).getText().toString());
         view(R.id.image_container).performClick();
-        avatarFromTheGallery();
+        avatarFromTheGallery(false);
         waitFor("the picture uploaded", () -> ((UploadableImageContainer) view(R.id.image_container)).getCurrentUploadedImageLink() != null);
         ((EditText) view(R.id.name_field)).setText("Телефон Ани");
         shadowOf(phone.activity()).clickMenuItem(R.id.action_ok);
@@ -181,9 +185,14 @@ public class ProfileJobsTest extends Screens {
      * PrepareImageActivity on top: the user takes the gallery, the gallery answers with a photo,
      * and Android hands the activity's result to the screen that started it.
      */
-    private void avatarFromTheGallery() throws Exception {
+    private void avatarFromTheGallery(boolean turned) throws Exception {
         Activity main = phone.activity();
         waitFor("the image source dialog", () -> phone.activity() instanceof PrepareImageActivity && shown(android.R.id.button1));
+        if (turned) {
+            Dialog asked = ShadowDialog.getLatestDialog();
+            phone.top().recreate();
+            waitFor("the source asked again", () -> ShadowDialog.getLatestDialog() != asked && shown(android.R.id.button1));
+        }
         Activity prepare = phone.activity();
         Dialog source = dialog();
         ((AlertDialog) source).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
