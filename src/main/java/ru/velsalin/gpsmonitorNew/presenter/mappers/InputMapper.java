@@ -36,7 +36,7 @@ public class InputMapper extends BaseMapper implements Func1<InputD, Input> {
                 CallInput callInput = new CallInput();
                 callInput.setName(inputD.getName());
                 // Only 0 means not required; any other value, such as 2 or -1, gives true.
-                callInput.setRequired(inputD.getRequired() == 0 ? false : true);
+                callInput.setRequired(inputD.getRequired() != 0);
                 callInput.setTitle(inputD.getTitle());
                 callInput.setMaxLength(inputD.getMaxLength());
                 return callInput;
