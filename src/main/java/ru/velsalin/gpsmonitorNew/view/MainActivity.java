@@ -26,6 +26,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
@@ -401,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             foregroundPushReceiver = new ForegroundPushReceiver();
         }
         IntentFilter intentFilter = new IntentFilter("ru.velsalin.HANDLE_PUSH");
-        registerReceiver(foregroundPushReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(foregroundPushReceiver, intentFilter);
     }
 
     public class ForegroundPushReceiver extends BroadcastReceiver {
@@ -468,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onPause() {
         super.onPause();
         if (foregroundPushReceiver != null) {
-            unregisterReceiver(foregroundPushReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(foregroundPushReceiver);
         }
         foregroundPushReceiver = null;
         PackageManager packageManager = getPackageManager();

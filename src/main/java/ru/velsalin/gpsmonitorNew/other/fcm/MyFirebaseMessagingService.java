@@ -19,8 +19,8 @@ import ru.velsalin.gpsmonitorNew.presenter.vo.pushes.Push;
 
 /**
  * Приём пуш-уведомлений FCM. Каждое сообщение превращается в Push и рассылается действием
- * Const.HANDLE_PUSH_ACTION_NAME: глобально для MainActivity.ForegroundPushReceiver и локально для
- * BackgroundPushReceiver, которого регистрирует App.
+ * Const.HANDLE_PUSH_ACTION_NAME через LocalBroadcastManager, только внутри приложения: для
+ * MainActivity.ForegroundPushReceiver и для BackgroundPushReceiver, которого регистрирует App.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -46,7 +46,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(Const.EXTRA_PUSH_DATA, new HashMap<>(remoteMessage.getData()));
 
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-        context.sendBroadcast(new Intent(intent).setPackage(context.getPackageName()));
     }
 
     private String getLogTag() {
