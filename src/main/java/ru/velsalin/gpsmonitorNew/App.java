@@ -120,8 +120,9 @@ public class App extends Application {
     private void createNotificationGroupsAndChannels() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            // Runs before the loop, so retired ids are removed and every current channel id is
-            // created again in the same pass.
+            // Runs before the loop, so retired ids are removed. Current channels are not deleted:
+            // that would dismiss their posted notifications, and creating an existing channel
+            // again only updates it.
             deleteOldChannels(notificationManager);
             for (NotificationGroupType channelGroupType : NotificationGroupType.values()) {
                 String channelGroupId = channelGroupType.getId();
@@ -173,9 +174,6 @@ public class App extends Application {
                 "alarm_fence_in"};
         for (String channelId : oldChannelIdArray) {
             notificationManager.deleteNotificationChannel(channelId);
-        }
-        for (NotificationChannelType channelType : NotificationChannelType.values()) {
-            notificationManager.deleteNotificationChannel(channelType.getId());
         }
     }
 
