@@ -47,7 +47,8 @@ public class SetSettingsPD extends PushData {
         this.deviceImg = deviceImg;
     }
 
-    public long getDeviceId() {
+    @Nullable
+    public Long getDeviceId() {
         return deviceId;
     }
 
